@@ -1,0 +1,142 @@
+package com.iflytek.flow.biz.notice.entity;
+
+import java.io.Serializable;
+
+import unnamed.Logger2;
+
+/**
+ * 消息数据的数据Bean
+ */
+public class CTRNotice implements Serializable {
+
+
+    /**
+     * frequence is a String here, while LocalNoticeData keeps its frequence as a float; this class
+     * never parses it.
+     */
+    private String traceId, msgId, frequence, showId, title, content, iconurl, action, extra, notiFrom;
+
+    public String getNotiFrom() {
+        return notiFrom;
+    }
+
+    public void setNotiFrom(String notiFrom) {
+        this.notiFrom = notiFrom;
+    }
+
+
+    public String getTraceId() {
+        return traceId;
+    }
+
+    public void setTraceId(String traceId) {
+        this.traceId = traceId;
+    }
+
+    public String getMsgId() {
+        return msgId;
+    }
+
+    public void setMsgId(String msgId) {
+        this.msgId = msgId;
+    }
+
+    public void setFrequence(String frequence) {
+        this.frequence = frequence;
+    }
+
+    public String getFrequence() {
+        return this.frequence;
+    }
+
+    public String getShowId() {
+        return showId;
+    }
+
+    public void setShowId(String showId) {
+        this.showId = showId;
+    }
+
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getIconurl() {
+        return iconurl;
+    }
+
+    public void setIconurl(String iconurl) {
+        this.iconurl = iconurl;
+    }
+
+    public String getAction() {
+        return action;
+    }
+
+    public void setAction(String action) {
+        this.action = action;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
+
+    @Override
+    public String toString() {
+        return "CTRNotice{" +
+                "traceId='" + traceId + '\'' +
+                ", msgId='" + msgId + '\'' +
+                ", frequence='" + frequence + '\'' +
+                ", showId='" + showId + '\'' +
+                ", title='" + title + '\'' +
+                ", content='" + content + '\'' +
+                ", iconurl='" + iconurl + '\'' +
+                ", action='" + action + '\'' +
+                ", extra='" + extra + '\'' +
+                '}';
+    }
+
+    /**
+     * Compares msgId, showId, title, content, iconurl and extra only; traceId, frequence, action
+     * and notiFrom are ignored.
+     */
+    public boolean sameAs(CTRNotice objctrNoti) {
+        boolean result = false;
+        // A null field on this notice, or a null argument, throws inside the try and yields false.
+        // A null field only on the argument just compares unequal. So two notices that share a
+        // null field never match.
+        try {
+            if (this.getMsgId().equals(objctrNoti.getMsgId())
+                    && this.getShowId().equals(objctrNoti.getShowId())
+                    && this.getTitle().equals(objctrNoti.getTitle())
+                    && this.getContent().equals(objctrNoti.getContent())
+                    && this.getIconurl().equals(objctrNoti.getIconurl())
+                    && this.getExtra().equals(objctrNoti.getExtra())
+                    ) {
+                result = true;
+            }
+        } catch (Exception e) {
+            // Only a fixed message is logged; the exception itself is dropped.
+            Logger2.logInfo("CTRNotice","exception");
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,159 @@
+package com.iflytek.flow.biz.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.iflytek.flow.biz.localflow.LocalNoticeData;
+import com.iflytek.flow.core.FlowSaleService;
+import com.iflytek.flow.core.data.FlowSaleExtDataManager;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import unnamed.FlowRecord;
+import unnamed.FlowStatisticHandler;
+import unnamed.Logger2;
+import unnamed.NoticeDataManager;
+import unnamed.SpCacheManager;
+import unnamed.TimeUtil;
+
+public class LocalFlowReceiver extends BroadcastReceiver {
+
+    private String tag = LocalFlowReceiver.class.getSimpleName();
+
+    private List<FlowRecord> recentFlowList = new ArrayList<FlowRecord>();
+    private static float peakHourFlow = 0;
+
+    private static String currentDay;
+    private FlowSaleExtDataManager dataManager;
+
+
+    public LocalFlowReceiver(Context c){
+        Logger2.logDebug(tag, "init");
+        dataManager = FlowSaleExtDataManager.getInstance(c);
+        currentDay = TimeUtil.formatToday("%d-%02d-%02d");
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+        if (null != intent) {
+
+            Logger2.logDebug(tag, "action" + intent.getAction());
+
+
+            String action = intent.getAction();
+
+            if(!TextUtils.isEmpty(action) && "CONFIG_STATISTICS_RESULT_BROADCAST_ACTION".equals(action)){
+                Logger2.logDebug(tag,"最近10分钟消耗"+intent.getLongExtra("totalMobile", 0)/1024F/1024F);
+                FlowRecord localFlowData = new FlowRecord(System.currentTimeMillis(), intent.getLongExtra("totalMobile", 0)/1024F/1024F);
+               if(recentFlowList != null) {
+                    if (!TextUtils.isEmpty(currentDay) && !currentDay.equals(TimeUtil.formatToday("%d-%02d-%02d"))) {
+                        currentDay = TimeUtil.formatToday("%d-%02d-%02d");
+                        peakHourFlow = 0;
+                    }
+
+                    recentFlowList.add(localFlowData);
+                    recentFlowList = removeExpiredFlow(recentFlowList);
+                    float tempTotalData = sumFlow(recentFlowList);
+
+                    Logger2.logDebug(tag, "历史消耗总和最大值"+peakHourFlow);
+                    Logger2.logDebug(tag, "最近1小时消耗总和" + tempTotalData);
+                    if (tempTotalData > peakHourFlow){
+                        peakHourFlow = tempTotalData;
+                        Logger2.logDebug(tag, "更新消耗总和最大值为" + peakHourFlow);
+                        if(peakHourFlow > dataManager.getHourLocaFlow(TimeUtil.formatToday("%d-%02d-%02d"))){
+                            dataManager.saveHourLocalFlow(TimeUtil.formatToday("%d-%02d-%02d"), peakHourFlow);
+                        }
+                    }
+
+                    LocalNoticeData LocalNoticeDataStd = NoticeDataManager
+                            .getInstance(context).getLocalNoticeData();
+
+                    // 有本地展示配置时
+                    if (null != LocalNoticeDataStd) {
+
+                        if (!TextUtils.isEmpty(FlowSaleExtDataManager.getInstance(context).getCaller())) {
+                            Logger2.logDebug(tag, "有手机号，不进行本地展示："
+                                    + FlowSaleExtDataManager.getInstance(context).getCaller());
+                        } else if (Math.abs(System.currentTimeMillis()
+                                - SpCacheManager.getInstance(context).getLong(
+                                "com.iflytek.flowSale.LAST_CTR_NOTICE_SHOW", 0)) >= 12 * 60 * 60 * 1000
+                                && !(Math.abs(System.currentTimeMillis()
+                                - SpCacheManager.getInstance(context).getLong(
+                                "com.iflytek.flowSale.LAST_LOCAL_FLOW_NOTI_SHOW", 0)) < NoticeDataManager
+                                .getInstance(context).getNotiInterval())) {
+
+                            float localFlowNotiHourValue = LocalNoticeDataStd.getUsedHourStd();
+                            float localFlowNotiDayValue = LocalNoticeDataStd.getUsedDayStd();
+                            float localFlowNotiInterval = LocalNoticeDataStd.getNotiInterval();
+
+
+                            if(localFlowNotiHourValue <= 0 || localFlowNotiDayValue <= 0 || localFlowNotiInterval <= 0){
+                                Logger2.logDebug(tag, "本地没有展示配置，不进行本地展示");
+                            } else {
+                                Logger2.logDebug(tag, localFlowNotiHourValue + "-"
+                                        + localFlowNotiDayValue + "-"
+                                        + localFlowNotiInterval);
+
+                                Logger2.logDebug(tag, "当天消耗量：" + FlowStatisticHandler.getInstance(context).getDailyFlow(TimeUtil.formatToday("%d-%02d-%02d")));
+                                if (tempTotalData > localFlowNotiHourValue
+                                        || FlowStatisticHandler.getInstance(context)
+                                        .getDailyFlow(TimeUtil.formatToday("%d-%02d-%02d")) > localFlowNotiDayValue){
+                                    Logger2.logDebug(tag, "满足展示标准，进行展示");
+
+                                    Intent localFlowNotiIntent = new Intent(context,
+                                            FlowSaleService.class);
+                                    localFlowNotiIntent.setAction("LOCAL_FLOW_NOTI");
+                                    context.startService(localFlowNotiIntent);
+                                }
+                            }
+                        } else {
+                            Logger2.logDebug(tag, "展示频率之内只展示一次");
+                        }
+
+                    }
+
+                }
+            }
+
+
+        }
+
+    }
+
+    private List<FlowRecord> removeExpiredFlow(List<FlowRecord> localFlowDataList) {
+        Iterator<FlowRecord> iter = localFlowDataList.iterator();
+        while (iter.hasNext()) {
+            FlowRecord localFlowData = iter.next();
+            Logger2.logDebug(tag, new SimpleDateFormat("yyyyMMdd-HH:mm", Locale.CHINA).format(localFlowData.getTime()) +
+                    "--" + localFlowData.getFlow());
+            if (!(System.currentTimeMillis() - localFlowData.getTime() <= 1000 * 60 * 60
+                    && System.currentTimeMillis() - localFlowData.getTime() >= 0)) {
+                Logger2.logDebug(tag, "去掉" + new SimpleDateFormat("yyyyMMdd-HH:mm", Locale.CHINA).format(localFlowData.getTime()));
+                iter.remove();
+            }
+        }
+        return localFlowDataList;
+    }
+
+    private float sumFlow(List<FlowRecord> localFlowData) {
+        float totalData = 0;
+        if(localFlowData == null){
+            totalData = 0;
+        } else {
+            for(int i = 0; i < localFlowData.size(); i++){
+                if(localFlowData.get(i) != null){
+                    totalData += localFlowData.get(i).getFlow();
+                }
+            }
+        }
+
+        return totalData;
+    }
+}

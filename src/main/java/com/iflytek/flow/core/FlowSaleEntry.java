@@ -1,0 +1,20 @@
+package com.iflytek.flow.core;
+
+import android.content.Context;
+import android.content.Intent;
+
+public class FlowSaleEntry {
+
+    public static void start(Context context, String apiKey){
+        Intent intent = new Intent(context, FlowSaleService.class);
+        intent.putExtra("apikey", apiKey);
+        context.startService(intent);
+    }
+
+    public static boolean stop(Context context){
+        Intent intent = new Intent(context, FlowSaleService.class);
+        boolean stopResult = context.stopService(intent);
+        return stopResult;
+    }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ByteTransform {
+    byte[] encode(byte[] content);
+
+    byte[] decode(byte[] content);
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.spec.SecretKeySpec;
+
+public class DESEncrypter {
+    public static byte[] encrypt(byte[] data, byte[] key) {
+        byte[] DES_Key = null;
+        if(key == null || key.length == 0) {
+            Logger2.logInfo("DESEncrypter", "Encrypt key is empty");
+            return DES_Key;
+        }
+        else {
+            SecretKeySpec desSpec = new SecretKeySpec(key, "DES/ECB/PKCS7Padding");
+            try {
+                Cipher desCipher = Cipher.getInstance("DES/ECB/PKCS7Padding");
+                desCipher.init(Cipher.ENCRYPT_MODE, desSpec);
+                DES_Key = desCipher.doFinal(data);
+            } catch (NoSuchAlgorithmException e) {
+                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
+            } catch (NoSuchPaddingException e) {
+                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
+            } catch (InvalidKeyException e) {
+                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
+            } catch (IllegalBlockSizeException e) {
+                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
+            } catch (BadPaddingException e) {
+                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
+            } catch (IllegalStateException e) {
+                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
+            }
+            return DES_Key;
+        }
+    }
+
+    public static byte[] decrypt(byte[] data, byte[] key) {
+        byte[] result = null;
+        if(key == null || key.length == 0) {
+            Logger2.logInfo("DESEncrypter", "Decrypt key is empty");
+            return result;
+        }
+        else {
+            SecretKeySpec desSpec = new SecretKeySpec(key, "DES/ECB/PKCS7Padding");
+            try {
+                Cipher desCipher = Cipher.getInstance("DES/ECB/PKCS7Padding");
+                desCipher.init(Cipher.DECRYPT_MODE, desSpec);
+                result = desCipher.doFinal(data);
+            } catch (NoSuchAlgorithmException e) {
+                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
+            } catch (NoSuchPaddingException e) {
+                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
+            } catch (InvalidKeyException e) {
+                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
+            } catch (IllegalBlockSizeException e) {
+                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
+            } catch (BadPaddingException e) {
+                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
+            } catch (IllegalStateException e) {
+                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
+            }
+            return result;
+        }
+    }
+}

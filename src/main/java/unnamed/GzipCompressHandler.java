@@ -1,0 +1,137 @@
+package unnamed;
+
+import android.os.Build;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+/**
+ * Compresses and decompresses whole byte arrays with gzip. Problems are logged rather than thrown.
+ */
+public class GzipCompressHandler implements ByteTransform {
+
+    @Override
+    public byte[] encode(byte[] dataByte) {
+        byte[] retByte = null;
+        ByteArrayInputStream inputStream = null;
+        ByteArrayOutputStream byteArrayOutputStream = null;
+        GZIPOutputStream gzipOutputStream = null;
+        try {
+            inputStream = new ByteArrayInputStream(dataByte);
+            byteArrayOutputStream = new ByteArrayOutputStream();
+            // The gzip header is written into byteArrayOutputStream here, so the output is never
+            // empty once this line succeeds.
+            gzipOutputStream = new GZIPOutputStream(
+                    byteArrayOutputStream);
+            byte[] buf = new byte[8192];
+            // 出错时返回此缓冲区
+            retByte = buf;
+            int len;
+            // Input is copied in chunks of up to 8192 bytes, so input of any length works with
+            // this fixed buffer.
+            while ((len = inputStream.read(buf)) != -1) {
+                gzipOutputStream.write(buf, 0, len);
+            }
+            // finish() writes the remaining deflate data and the gzip trailer. Without it,
+            // toByteArray() would return a stream that cannot be decompressed.
+            gzipOutputStream.finish();
+            int sdkInt = Integer.parseInt(Build.VERSION.SDK);
+            if (sdkInt != 19) {
+                gzipOutputStream.flush();
+            }
+            retByte = byteArrayOutputStream.toByteArray();
+        } catch (IOException e) {
+            Logger.logErrorWithThrowable(GzipCompressHandler.class.getSimpleName(), "gZip() error!", e);
+        } catch (NumberFormatException e) {
+            Logger.logErrorWithThrowable(GzipCompressHandler.class.getSimpleName(), "gZip() error!", e);
+        } finally {
+            // Streams are closed outermost first. Close errors are ignored, so they never change
+            // the returned value.
+            if (gzipOutputStream != null) {
+                try {
+                    gzipOutputStream.close();
+                } catch (IOException e) {
+                }
+            }
+
+            if (byteArrayOutputStream != null) {
+                try {
+                    byteArrayOutputStream.flush();
+                    byteArrayOutputStream.close();
+                } catch (IOException e) {
+                }
+            }
+
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                }
+            }
+        }
+        return retByte;
+    }
+
+
+    @Override
+    public byte[] decode(byte[] dataByte) {
+        // The decompressed size is capped at 100 times the compressed size. For example, a
+        // 200-byte input can produce at most 20000 bytes. A null dataByte throws
+        // NullPointerException here, outside the try.
+        byte[] b = new byte[dataByte.length * 100];
+        byte[] retByte = null;
+        ByteArrayInputStream in = null;
+        GZIPInputStream gzipInputStream = null;
+        DataInputStream dataInputStream = null;
+        int readByteSize = 1024;
+        try {
+            in = new ByteArrayInputStream(dataByte);
+            // An empty or non-gzip input fails in this constructor with an IOException, so the
+            // method returns null.
+            gzipInputStream = new GZIPInputStream(in);
+            int l = 0;
+            dataInputStream = new DataInputStream(gzipInputStream);
+            int count;
+            // Reads at most 1024 bytes per call and never past the end of b.
+            while (l < b.length
+                    && (count = dataInputStream.read(b, l, Math.min(readByteSize, b.length - l))) != -1) {
+                l += count;
+            }
+            // A full buffer may be an exact fit or an overflow. Reading one more byte tells them
+            // apart, and only an overflow is treated as an error.
+            if (l == b.length && dataInputStream.read() != -1) {
+                throw new IOException("uncompressed data exceeds buffer size");
+            }
+            // Trims the result to the bytes actually read.
+            retByte = new byte[l];
+            System.arraycopy(b, 0, retByte, 0, l);
+        } catch (IOException e) {
+            Logger.logErrorWithThrowable(GzipCompressHandler.class.getSimpleName(), "unGZip() error!", e);
+        } finally {
+            if (dataInputStream != null) {
+                try {
+                    dataInputStream.close();
+                } catch (IOException e) {
+                }
+            }
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                }
+            }
+            if (gzipInputStream != null) {
+                try {
+                    gzipInputStream.close();
+                } catch (IOException e) {
+                }
+            }
+        }
+
+        return retByte;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class MaxCallTimes{
+
+	public static int getMaxCallTimes(){
+		return 3;
+	}
+}

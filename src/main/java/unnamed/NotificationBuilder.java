@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.widget.RemoteViews;
+
+public class NotificationBuilder {
+	public NotificationBuilder() {
+		super();
+	}
+
+	public Notification build(Context context, Bitmap largeIcon, int smallIcon, Intent contentIntent,
+			Intent deleteIntent, String contentTitle, String contentText, boolean isClick,
+			int requestCode1, int requestCode2) {
+		return buildNotification(context, largeIcon, smallIcon, contentIntent, deleteIntent,
+				contentTitle, contentText, null, isClick, requestCode1, requestCode2);
+	}
+
+	private Notification buildNotification(Context context, Bitmap largeIcon, int smallIcon,
+			Intent contentIntent, Intent deleteIntent, String contentTitle, String contentText,
+			RemoteViews contentView, boolean isClick, int requestCode1, int requestCode2) {
+		if (TextUtils.isEmpty(contentTitle))
+			;
+
+		Intent intent = contentIntent;
+		if (intent == null)
+			intent = new Intent();
+
+		Notification notification = new Notification(smallIcon, contentText, 0);
+		notification.tickerText = contentTitle;
+		notification.icon = smallIcon;
+		if (largeIcon != null) {
+			notification.largeIcon = largeIcon;
+		}
+		PendingIntent pendingIntent = PendingIntent.getService(context.getApplicationContext(),
+				requestCode1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		notification.contentIntent = pendingIntent;
+		if (contentView != null) {
+			notification.contentView = contentView;
+		}
+		if (deleteIntent != null) {
+			PendingIntent deletePendingIntent = PendingIntent.getService(
+					context.getApplicationContext(), requestCode2, deleteIntent,
+					PendingIntent.FLAG_UPDATE_CURRENT);
+			notification.deleteIntent = deletePendingIntent;
+		}
+		if (isClick)
+			notification.flags |= Notification.FLAG_ONGOING_EVENT;
+		else
+			notification.flags |= Notification.FLAG_AUTO_CANCEL;
+		return notification;
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class RequestMode {
+    public static int getMode() {
+        return 5;
+    }
+
+}

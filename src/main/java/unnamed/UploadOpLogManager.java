@@ -1,0 +1,114 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UninitializedMessageException;
+import com.iflytek.flow.biz.proto.CommonProtos;
+import com.iflytek.flow.biz.proto.UpLogParamProtos;
+
+import java.io.UnsupportedEncodingException;
+import java.util.Date;
+
+public class UploadOpLogManager extends RequestManager {
+
+    @Override
+    protected void handleResponseObject(Context context, RequestData requestData, Object obj) {
+        handleResponse(context, requestData, (UpLogParamProtos.UplogResponse) obj);
+    }
+
+    @Override
+    protected Object parseResult(byte[] data) {
+        return parseResponse(data);
+    }
+
+    @Override
+    public void startRequest(final Context context, RequestData requestData) {
+        Logger2.logInfo("UploadOpLogManager", "上传日志 startRequest");
+        if (null == requestData || requestData.getExtra() == null) {
+            Logger2.logInfo("UploadOpLogManager", "请求数据为空,不发起日志上传");
+            return;
+        }
+        if (!NetworkUtils.isNetworkConnected(context)) {
+            Logger2.logInfo("UploadOpLogManager", "无网络连接,不发起日志上传");
+            return;
+        }
+        String logText = (String) requestData.getExtra();
+        logText = "{\"oplog\":[" + logText + "]}";
+        // 要上传的日志
+        Logger2.logInfo("UploadOpLogManager", "本次要上传的log:" + logText);
+        // 临时用到的时间戳
+        String time = TimeUtil.currentTimestampCompact();
+        String url = ServiceUrls.getLogUrl()+ "?c=1002&v=3.1&t=" + time;
+        requestData.setUrl(url);
+        // 用时间戳作为请求标记
+        requestData.setKey(time);
+        EncodedBody body = null;
+        try {
+            body = EncodedBody.fromString(logText, charset);
+        } catch (UnsupportedEncodingException e) {
+            Logger2.logInfo("UploadOpLogManager", "String->ByteString 转换格式时出错," + e);
+        }
+        if (null == body){
+            return;
+        }
+        CommonProtos.MimePart.MimePartBuilder builder = CommonProtos.MimePart.newBuilder();
+        builder.setContentType("application/json").setContentLength(String.valueOf(body.size()))
+                .setData(body);
+        CommonProtos.MimePart part;
+        try {
+            part = builder.build();
+        } catch (UninitializedMessageException e) {
+            Logger2.logErrorWithThrowable("UploadOpLogManager", "", e);
+            return;
+        }
+        CommonProtos.CommonRequest commonRequest = RequestNodeHelper.buildCommonRequest(context, part);
+        if (commonRequest != null) {
+            UpLogParamProtos.UplogRequest.RequestBuilder uplogRequest = UpLogParamProtos.UplogRequest.newBuilder();
+            uplogRequest.setBase(commonRequest);
+            requestData.setData(uplogRequest.build().toByteArray());
+            Logger2.logInfo("UploadOpLogManager", uplogRequest.build().toByteString().b());
+            super.startRequest(context, requestData);
+        }
+    }
+    protected UpLogParamProtos.UplogResponse parseResponse(byte[] data) {
+        UpLogParamProtos.UplogResponse response = null;
+        if (null != data && data.length > 0) {
+            try {
+                response = UpLogParamProtos.UplogResponse.parseFrom(data);
+            } catch (InvalidProtocolBufferException e) {
+                Logger2.logErrorWithThrowable("UploadOpLogManager", "上传日志 invalid protocol buffer", e);
+            }
+        }
+        return response;
+    }
+
+    protected void handleResponse(final Context context, final RequestData requestData, UpLogParamProtos.UplogResponse response) {
+        String retcode = "100";
+        String desc = "";
+        if (null == response || null == response.getBase()) {
+            if (requestData.getListener() != null) {
+                requestData.getListener().onSuccess(retcode, desc);
+            }
+        } else {
+            retcode = response.getBase().getRetCode();
+            desc = response.getBase().getDesc();
+            Logger2.logInfo("UploadOpLogManager", "返回码:" + retcode);
+            //如果成功处理成功
+            if ("000000".equals(retcode)) {
+                Logger2.logInfo("UploadOpLogManager", "上传日志成功~");
+                if (requestData.getListener() != null) {
+                    requestData.getListener().onError("000000", desc, null);
+                }
+                // 保存本次上传日志时间
+                Logger2.logInfo("UploadOpLogManager", "保存本次上传日志时间 ," + new Date(System.currentTimeMillis()));
+                OpLogDataManager.setUploadLogHour(context, System.currentTimeMillis());
+                return;
+            }
+            if (requestData.getListener() != null) {
+                requestData.getListener().onSuccess(retcode, desc);
+            }
+        }
+    }
+
+}
