@@ -8,12 +8,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
 
-import unnamed.CodedInputStream;
-import unnamed.EncodedBody;
-import unnamed.ExtensionRegistryLite;
-import unnamed.MessageLite;
-import unnamed.MessageLiteOrBuilder;
-import unnamed.Utf8;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Internal;
 
 /**
  * Holds three lite protobuf messages: AnonLoginRequest, AnonLoginResponse and the UserInfo carried
@@ -73,7 +73,7 @@ public final class AnonLoginParamProtos {
 		 * Mutable side of AnonLoginRequest. It keeps its own bitField0_ with the same bit
 		 * meanings, and buildPartial hands its current field references to the new message.
 		 */
-		public static final class AnonLoginRequestBuilder extends GeneratedMessageLite.a {
+		public static final class AnonLoginRequestBuilder extends GeneratedMessageLite.Builder<AnonLoginRequest, AnonLoginRequestBuilder> {
 
 			private CommonProtos.CommonRequest base_;
 
@@ -84,23 +84,29 @@ public final class AnonLoginParamProtos {
 				return create().mergeFrom(buildPartial());
 			}
 
-			@Override
 			public MessageLite.Builder a(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
 				return mergeFrom(input, extensionRegistry);
 			}
 
-			public MessageLiteOrBuilder.Builder b() {
+			public MessageLite.Builder b() {
 				return cloneBuilder();
 			}
 
-			@Override
-			public MessageLiteOrBuilder.Builder b(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+			public MessageLite.Builder b(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
 				return mergeFrom(input, extensionRegistry);
 			}
 
 			@Override
-			public Object clone() throws CloneNotSupportedException {
+			public AnonLoginRequestBuilder clone() {
 				return cloneBuilder();
+			}
+
+			public AnonLoginRequest getDefaultInstanceForType() {
+				return AnonLoginRequest.getDefaultInstance();
+			}
+
+			public final boolean isInitialized() {
+				return buildPartial().isInitialized();
 			}
 
 			private AnonLoginRequestBuilder() {
@@ -130,7 +136,7 @@ public final class AnonLoginParamProtos {
 			public AnonLoginRequest build() {
 				AnonLoginRequest result = buildPartial();
 				if (!result.isInitialized()) {
-					throw a((MessageLite) result);
+					throw newUninitializedMessageException((MessageLite) result);
 				}
 				return result;
 			}
@@ -159,7 +165,7 @@ public final class AnonLoginParamProtos {
 			private AnonLoginRequest buildChecked() throws InvalidProtocolBufferException {
 				AnonLoginRequest result = buildPartial();
 				if (!result.isInitialized()) {
-					throw a((MessageLite) result).asInvalidProtocolBufferException();
+					throw newUninitializedMessageException((MessageLite) result).asInvalidProtocolBufferException();
 				}
 				return result;
 			}
@@ -185,12 +191,12 @@ public final class AnonLoginParamProtos {
 				// false for a tag not listed below. The default branch comes first, but Java
 				// matches cases by value, so tags 10 and 18 still reach their own branches.
 				while (true) {
-					int tag = input.a();
+					int tag = input.readTag();
 					switch (tag) {
 					case 0:
 						return this;
 					default: {
-						if (!a(input, extensionRegistry, tag)) {
+						if (!parseUnknownField(input, extensionRegistry, tag)) {
 							return this;
 						}
 						break;
@@ -204,7 +210,7 @@ public final class AnonLoginParamProtos {
 						if (hasBase2()) {
 							subBuilder.mergeFrom(getBase2());
 						}
-						input.a(subBuilder, extensionRegistry);
+						input.readMessage(subBuilder, extensionRegistry);
 						setBase(subBuilder.buildPartial());
 						break;
 					}
@@ -213,7 +219,7 @@ public final class AnonLoginParamProtos {
 					// first use.
 					case 18: {
 						bitField0_ |= 0x00000002;
-						installdf_ = input.d();
+						installdf_ = input.readBytes();
 						break;
 					}
 					}
@@ -276,10 +282,10 @@ public final class AnonLoginParamProtos {
 			getSerializedSize();
 			// Fields go out in field-number order, and only when their presence bit is set.
 			if (((bitField0_ & 0x00000001) == 0x00000001)) {
-				output.a(1, base_);
+				output.writeMessage(1, base_);
 			}
 			if (((bitField0_ & 0x00000002) == 0x00000002)) {
-				output.a(2, getInstalldfBytes());
+				output.writeBytes(2, getInstalldfBytes());
 			}
 		}
 
@@ -295,10 +301,10 @@ public final class AnonLoginParamProtos {
 
 			size = 0;
 			if (((bitField0_ & 0x00000001) == 0x00000001)) {
-				size += CodedOutputStream.b(1, base_);
+				size += CodedOutputStream.computeMessageSize(1, base_);
 			}
 			if (((bitField0_ & 0x00000002) == 0x00000002)) {
-				size += CodedOutputStream.b(2, getInstalldfBytes());
+				size += CodedOutputStream.computeBytesSize(2, getInstalldfBytes());
 			}
 			memoizedSerializedSize = size;
 			return size;
@@ -362,34 +368,34 @@ public final class AnonLoginParamProtos {
 			return toBuilder_2();
 		}
 
-		public static AnonLoginRequest parseFrom(EncodedBody data) throws InvalidProtocolBufferException {
-			return ((AnonLoginRequestBuilder) newBuilder().a(data)).buildChecked();
+		public static AnonLoginRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
+			return ((AnonLoginRequestBuilder) newBuilder().mergeFrom(data)).buildChecked();
 		}
 
-		public static AnonLoginRequest parseFrom(EncodedBody data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-			return ((AnonLoginRequestBuilder) newBuilder().a(data, extensionRegistry)).buildChecked();
+		public static AnonLoginRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+			return ((AnonLoginRequestBuilder) newBuilder().mergeFrom(data, extensionRegistry)).buildChecked();
 		}
 
 		public static AnonLoginRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-			return ((AnonLoginRequestBuilder) newBuilder().a(data)).buildChecked();
+			return ((AnonLoginRequestBuilder) newBuilder().mergeFrom(data)).buildChecked();
 		}
 
 		public static AnonLoginRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
 				throws InvalidProtocolBufferException {
-			return ((AnonLoginRequestBuilder) newBuilder().a(data, extensionRegistry)).buildChecked();
+			return ((AnonLoginRequestBuilder) newBuilder().mergeFrom(data, extensionRegistry)).buildChecked();
 		}
 
 		public static AnonLoginRequest parseFrom(InputStream input) throws IOException {
-			return ((AnonLoginRequestBuilder) newBuilder().a(input)).buildChecked();
+			return ((AnonLoginRequestBuilder) newBuilder().mergeFrom(input)).buildChecked();
 		}
 
 		public static AnonLoginRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-			return ((AnonLoginRequestBuilder) newBuilder().a(input, extensionRegistry)).buildChecked();
+			return ((AnonLoginRequestBuilder) newBuilder().mergeFrom(input, extensionRegistry)).buildChecked();
 		}
 
 		public static AnonLoginRequest parseDelimitedFrom(InputStream input) throws IOException {
 			AnonLoginRequest.AnonLoginRequestBuilder builder = newBuilder();
-			if (builder.b(input)) {
+			if (builder.mergeDelimitedFrom(input)) {
 				return builder.buildChecked();
 			} else {
 				return null;
@@ -398,7 +404,7 @@ public final class AnonLoginParamProtos {
 
 		public static AnonLoginRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
 			AnonLoginRequest.AnonLoginRequestBuilder builder = newBuilder();
-			if (builder.b(input, extensionRegistry)) {
+			if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
 				return builder.buildChecked();
 			} else {
 				return null;
@@ -406,7 +412,7 @@ public final class AnonLoginParamProtos {
 		}
 
 		public static AnonLoginRequest parseFrom(CodedInputStream input) throws IOException {
-			return ((AnonLoginRequestBuilder) newBuilder().a(input)).buildChecked();
+			return ((AnonLoginRequestBuilder) newBuilder().mergeFrom(input)).buildChecked();
 		}
 
 		public static AnonLoginRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
@@ -434,9 +440,9 @@ public final class AnonLoginParamProtos {
 			if (ref instanceof String) {
 				return (String) ref;
 			} else {
-				EncodedBody bs = (EncodedBody) ref;
-				String s = bs.toUtf8String();
-				if (Utf8.a(bs)) {
+				ByteString bs = (ByteString) ref;
+				String s = bs.toStringUtf8();
+				if (Internal.isValidUtf8(bs)) {
 					installdf_ = s;
 				}
 				return s;
@@ -447,14 +453,14 @@ public final class AnonLoginParamProtos {
 		 * A stored String is encoded to UTF-8 once and the bytes are kept, so writeTo and
 		 * getSerializedSize reuse them. A later getInstalldf call decodes them again.
 		 */
-		private EncodedBody getInstalldfBytes() {
+		private ByteString getInstalldfBytes() {
 			Object ref = installdf_;
 			if (ref instanceof String) {
-				EncodedBody b = EncodedBody.fromUtf8((String) ref);
+				ByteString b = ByteString.copyFromUtf8((String) ref);
 				installdf_ = b;
 				return b;
 			} else {
-				return (EncodedBody) ref;
+				return (ByteString) ref;
 			}
 		}
 
@@ -530,7 +536,7 @@ public final class AnonLoginParamProtos {
 			return AnonLoginResponseBuilder.create();
 		}
 
-		public static final class AnonLoginResponseBuilder extends GeneratedMessageLite.a {
+		public static final class AnonLoginResponseBuilder extends GeneratedMessageLite.Builder<AnonLoginResponse, AnonLoginResponseBuilder> {
          private int bitField0_;
          private UserInfo userInfo_;
          private CommonProtos.CommonResponse base_;
@@ -538,23 +544,37 @@ public final class AnonLoginParamProtos {
 				return create().mergeFrom(buildPartial());
 			}
 
-			@Override
 			public MessageLite.Builder a(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
 				return mergeFrom(input, extensionRegistry);
 			}
 
-			public MessageLiteOrBuilder.Builder b() {
+			public MessageLite.Builder b() {
 				return cloneBuilder();
 			}
 
-			@Override
-			public MessageLiteOrBuilder.Builder b(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+			public MessageLite.Builder b(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
 				return mergeFrom(input, extensionRegistry);
 			}
 
 			@Override
-			public Object clone() throws CloneNotSupportedException {
+			public AnonLoginResponseBuilder clone() {
 				return cloneBuilder();
+			}
+
+			public AnonLoginResponse getDefaultInstanceForType() {
+				return AnonLoginResponse.getDefaultInstance();
+			}
+
+			public final boolean isInitialized() {
+				return buildPartial().isInitialized();
+			}
+
+			public AnonLoginResponse build() {
+				AnonLoginResponse result = buildPartial();
+				if (!result.isInitialized()) {
+					throw newUninitializedMessageException(result);
+				}
+				return result;
 			}
 
 			private AnonLoginResponseBuilder() {
@@ -594,7 +614,7 @@ public final class AnonLoginParamProtos {
 			private AnonLoginResponse buildChecked() throws InvalidProtocolBufferException {
 				AnonLoginResponse result = buildPartial();
 				if (!result.isInitialized()) {
-					throw a((MessageLite) result).asInvalidProtocolBufferException();
+					throw newUninitializedMessageException((MessageLite) result).asInvalidProtocolBufferException();
 				}
 				return result;
 			}
@@ -618,12 +638,12 @@ public final class AnonLoginParamProtos {
             // Same loop as the request: a tag of 0, or a false result from a(input,
             // extensionRegistry, tag), ends it.
             while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
                case 0:
                   return this;
                default: {
-                  if (!a(input, extensionRegistry, tag)) {
+                  if (!parseUnknownField(input, extensionRegistry, tag)) {
                      return this;
                   }
                   break;
@@ -635,7 +655,7 @@ public final class AnonLoginParamProtos {
                   if (hasBase3()) {
                      subBuilder.mergeFrom(getBase3());
                   }
-                  input.a(subBuilder, extensionRegistry);
+                  input.readMessage(subBuilder, extensionRegistry);
                   setBase(subBuilder.buildPartial());
                   break;
                }
@@ -646,7 +666,7 @@ public final class AnonLoginParamProtos {
                   if (hasUserInfo2()) {
                      subBuilder.mergeFrom(getUserInfo2());
                   }
-                  input.a(subBuilder, extensionRegistry);
+                  input.readMessage(subBuilder, extensionRegistry);
                   setUserInfo(subBuilder.buildPartial());
                   break;
                }
@@ -756,10 +776,10 @@ public final class AnonLoginParamProtos {
 		public final void writeTo(CodedOutputStream output) throws IOException {
 			getSerializedSize();
 			if (((bitField0_ & 0x00000001) == 0x00000001)) {
-				output.a(1, base_);
+				output.writeMessage(1, base_);
 			}
          if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            output.a(2, userInfo_);
+            output.writeMessage(2, userInfo_);
          }
 		}
 
@@ -771,10 +791,10 @@ public final class AnonLoginParamProtos {
 
 			size = 0;
 			if (((bitField0_ & 0x00000001) == 0x00000001)) {
-				size += CodedOutputStream.b(1, base_);
+				size += CodedOutputStream.computeMessageSize(1, base_);
 			}
          if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            size += CodedOutputStream.b(2, userInfo_);
+            size += CodedOutputStream.computeMessageSize(2, userInfo_);
          }
          memoizedSerializedSize = size;
          return size;
@@ -784,34 +804,34 @@ public final class AnonLoginParamProtos {
 			return super.writeReplace();
 		}
 
-		public static AnonLoginResponse parseFrom(EncodedBody data) throws InvalidProtocolBufferException {
-			return ((AnonLoginResponseBuilder) newBuilder().a(data)).buildChecked();
+		public static AnonLoginResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
+			return ((AnonLoginResponseBuilder) newBuilder().mergeFrom(data)).buildChecked();
 		}
 
-		public static AnonLoginResponse parseFrom(EncodedBody data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-			return ((AnonLoginResponseBuilder) newBuilder().a(data, extensionRegistry)).buildChecked();
+		public static AnonLoginResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+			return ((AnonLoginResponseBuilder) newBuilder().mergeFrom(data, extensionRegistry)).buildChecked();
 		}
 
 		public static AnonLoginResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-			return ((AnonLoginResponseBuilder) newBuilder().a(data)).buildChecked();
+			return ((AnonLoginResponseBuilder) newBuilder().mergeFrom(data)).buildChecked();
 		}
 
 		public static AnonLoginResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
 				throws InvalidProtocolBufferException {
-			return ((AnonLoginResponseBuilder) newBuilder().a(data, extensionRegistry)).buildChecked();
+			return ((AnonLoginResponseBuilder) newBuilder().mergeFrom(data, extensionRegistry)).buildChecked();
 		}
 
 		public static AnonLoginResponse parseFrom(InputStream input) throws IOException {
-			return ((AnonLoginResponseBuilder) newBuilder().a(input)).buildChecked();
+			return ((AnonLoginResponseBuilder) newBuilder().mergeFrom(input)).buildChecked();
 		}
 
 		public static AnonLoginResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-			return ((AnonLoginResponseBuilder) newBuilder().a(input, extensionRegistry)).buildChecked();
+			return ((AnonLoginResponseBuilder) newBuilder().mergeFrom(input, extensionRegistry)).buildChecked();
 		}
 
 		public static AnonLoginResponse parseDelimitedFrom(InputStream input) throws IOException {
 			AnonLoginResponseBuilder builder = newBuilder();
-			if (builder.b(input)) {
+			if (builder.mergeDelimitedFrom(input)) {
 				return builder.buildChecked();
 			} else {
 				return null;
@@ -820,7 +840,7 @@ public final class AnonLoginParamProtos {
 
 		public static AnonLoginResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
 			AnonLoginResponseBuilder builder = newBuilder();
-			if (builder.b(input, extensionRegistry)) {
+			if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
 				return builder.buildChecked();
 			} else {
 				return null;
@@ -828,7 +848,7 @@ public final class AnonLoginParamProtos {
 		}
 
 		public static AnonLoginResponse parseFrom(CodedInputStream input) throws IOException {
-			return ((AnonLoginResponseBuilder) newBuilder().a(input)).buildChecked();
+			return ((AnonLoginResponseBuilder) newBuilder().mergeFrom(input)).buildChecked();
 		}
 
 		public static AnonLoginResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
@@ -874,7 +894,7 @@ public final class AnonLoginParamProtos {
       public final MessageLite.Builder newBuilderForType() {
          return newBuilderForType_2();
       }
-      public static final class UserInfoBuilder extends GeneratedMessageLite.a {
+      public static final class UserInfoBuilder extends GeneratedMessageLite.Builder<UserInfo, UserInfoBuilder> {
          /**
           * These initializers and initFields4 give the same "" values. expire_ gets its "" only
           * from initFields4.
@@ -897,23 +917,37 @@ public final class AnonLoginParamProtos {
             return create().mergeFrom(buildPartial());
          }
 
-         @Override
          public MessageLite.Builder a(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return mergeFrom(input, extensionRegistry);
          }
 
-         public MessageLiteOrBuilder.Builder b() {
+         public MessageLite.Builder b() {
             return cloneBuilder();
          }
 
-         @Override
-         public MessageLiteOrBuilder.Builder b(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+         public MessageLite.Builder b(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return mergeFrom(input, extensionRegistry);
          }
 
          @Override
-         public Object clone() throws CloneNotSupportedException {
+         public UserInfoBuilder clone() {
             return cloneBuilder();
+         }
+
+         public UserInfo getDefaultInstanceForType() {
+             return UserInfo.getDefaultInstance();
+         }
+
+         public final boolean isInitialized() {
+             return buildPartial().isInitialized();
+         }
+
+         public UserInfo build() {
+             UserInfo result = buildPartial();
+             if (!result.isInitialized()) {
+                 throw newUninitializedMessageException(result);
+             }
+             return result;
          }
 
          private static UserInfo.UserInfoBuilder create() {
@@ -939,7 +973,7 @@ public final class AnonLoginParamProtos {
          private UserInfo buildChecked() throws InvalidProtocolBufferException {
             UserInfo result = buildPartial();
             if (!result.isInitialized()) {
-               throw a((MessageLite) result).asInvalidProtocolBufferException();
+               throw newUninitializedMessageException((MessageLite) result).asInvalidProtocolBufferException();
             }
             return result;
          }
@@ -1001,16 +1035,16 @@ public final class AnonLoginParamProtos {
             return this;
          }
 
-         public UserInfo.UserInfoBuilder mergeFrom(unnamed.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+         public UserInfo.UserInfoBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
             // A tag of 0, or a false result from a(input, extensionRegistry, tag) for an unlisted
             // tag, ends the loop.
             while (true) {
-               int tag = input.a();
+               int tag = input.readTag();
                switch (tag) {
                   case 0:
                      return this;
                   default: {
-                     if (!a(input, extensionRegistry, tag)) {
+                     if (!parseUnknownField(input, extensionRegistry, tag)) {
                         return this;
                      }
                      break;
@@ -1019,27 +1053,27 @@ public final class AnonLoginParamProtos {
                   // length-delimited. A repeated field keeps the last value read.
                   case 10: {
                      bitField0_ |= 0x00000001;
-                     caller_ = input.d();
+                     caller_ = input.readBytes();
                      break;
                   }
                   case 18: {
                      bitField0_ |= 0x00000002;
-                     uid_ = input.d();
+                     uid_ = input.readBytes();
                      break;
                   }
                   case 26: {
                      bitField0_ |= 0x00000004;
-                     sid_ = input.d();
+                     sid_ = input.readBytes();
                      break;
                   }
                   case 34: {
                      bitField0_ |= 0x00000008;
-                     isnew_ = input.d();
+                     isnew_ = input.readBytes();
                      break;
                   }
                   case 42: {
                      bitField0_ |= 0x00000010;
-                     expire_ = input.d();
+                     expire_ = input.readBytes();
                      break;
                   }
                }
@@ -1139,34 +1173,34 @@ public final class AnonLoginParamProtos {
          return newBuilder();
       }
 
-      public static UserInfo parseFrom(EncodedBody data) throws InvalidProtocolBufferException {
-         return ((UserInfoBuilder) newBuilder().a(data)).buildChecked();
+      public static UserInfo parseFrom(ByteString data) throws InvalidProtocolBufferException {
+         return ((UserInfoBuilder) newBuilder().mergeFrom(data)).buildChecked();
       }
 
-      public static UserInfo parseFrom(EncodedBody data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-         return ((UserInfoBuilder) newBuilder().a(data, extensionRegistry)).buildChecked();
+      public static UserInfo parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+         return ((UserInfoBuilder) newBuilder().mergeFrom(data, extensionRegistry)).buildChecked();
       }
 
       public static UserInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-         return ((UserInfoBuilder) newBuilder().a(data)).buildChecked();
+         return ((UserInfoBuilder) newBuilder().mergeFrom(data)).buildChecked();
       }
 
       public static UserInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-         return ((UserInfoBuilder) newBuilder().a(data, extensionRegistry)).buildChecked();
+         return ((UserInfoBuilder) newBuilder().mergeFrom(data, extensionRegistry)).buildChecked();
       }
 
       public static UserInfo parseFrom(InputStream input) throws IOException {
-         return ((UserInfoBuilder) newBuilder().a(input)).buildChecked();
+         return ((UserInfoBuilder) newBuilder().mergeFrom(input)).buildChecked();
       }
 
       public static UserInfo parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-         return ((UserInfoBuilder) newBuilder().a(input, extensionRegistry)).buildChecked();
+         return ((UserInfoBuilder) newBuilder().mergeFrom(input, extensionRegistry)).buildChecked();
       }
 
       public static UserInfo parseDelimitedFrom(InputStream input) throws IOException {
          UserInfo.UserInfoBuilder builder = newBuilder();
-         if (builder.b(input)) {
+         if (builder.mergeDelimitedFrom(input)) {
             return builder.buildChecked();
          } else {
             return null;
@@ -1175,7 +1209,7 @@ public final class AnonLoginParamProtos {
 
       public static UserInfo parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
          UserInfo.UserInfoBuilder builder = newBuilder();
-         if (builder.b(input, extensionRegistry)) {
+         if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
             return builder.buildChecked();
          } else {
             return null;
@@ -1183,7 +1217,7 @@ public final class AnonLoginParamProtos {
       }
 
       public static UserInfo parseFrom(CodedInputStream input) throws IOException {
-         return ((UserInfoBuilder) newBuilder().a(input)).buildChecked();
+         return ((UserInfoBuilder) newBuilder().mergeFrom(input)).buildChecked();
       }
 
       public static UserInfo parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
@@ -1203,9 +1237,9 @@ public final class AnonLoginParamProtos {
          if (ref instanceof String) {
             return (String) ref;
          } else {
-            EncodedBody bs = (EncodedBody) ref;
-            String s = bs.toUtf8String();
-            if (Utf8.a(bs)) {
+            ByteString bs = (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (Internal.isValidUtf8(bs)) {
                caller_ = s;
             }
             return s;
@@ -1216,14 +1250,14 @@ public final class AnonLoginParamProtos {
        * A String is encoded once and the bytes are kept for writeTo and getSerializedSize; the
        * other four byte getters work the same way.
        */
-      private EncodedBody getCallerBytes() {
+      private ByteString getCallerBytes() {
          Object ref = caller_;
          if (ref instanceof String) {
-            EncodedBody b = EncodedBody.fromUtf8((String) ref);
+            ByteString b = ByteString.copyFromUtf8((String) ref);
             caller_ = b;
             return b;
          } else {
-            return (EncodedBody) ref;
+            return (ByteString) ref;
          }
       }
 
@@ -1238,25 +1272,25 @@ public final class AnonLoginParamProtos {
          if (ref instanceof String) {
             return (String) ref;
          } else {
-            EncodedBody bs =
-                  (EncodedBody) ref;
-            String s = bs.toUtf8String();
-            if (Utf8.a(bs)) {
+            ByteString bs =
+                  (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (Internal.isValidUtf8(bs)) {
                uid_ = s;
             }
             return s;
          }
       }
 
-      private EncodedBody getUidBytes() {
+      private ByteString getUidBytes() {
          Object ref = uid_;
          if (ref instanceof String) {
-            EncodedBody b =
-                  EncodedBody.fromUtf8((String) ref);
+            ByteString b =
+                  ByteString.copyFromUtf8((String) ref);
             uid_ = b;
             return b;
          } else {
-            return (EncodedBody) ref;
+            return (ByteString) ref;
          }
       }
 
@@ -1269,25 +1303,25 @@ public final class AnonLoginParamProtos {
          if (ref instanceof String) {
             return (String) ref;
          } else {
-            EncodedBody bs =
-                  (EncodedBody) ref;
-            String s = bs.toUtf8String();
-            if (Utf8.a(bs)) {
+            ByteString bs =
+                  (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (Internal.isValidUtf8(bs)) {
                sid_ = s;
             }
             return s;
          }
       }
 
-      private EncodedBody getSidBytes() {
+      private ByteString getSidBytes() {
          Object ref = sid_;
          if (ref instanceof String) {
-            EncodedBody b =
-                  EncodedBody.fromUtf8((String) ref);
+            ByteString b =
+                  ByteString.copyFromUtf8((String) ref);
             sid_ = b;
             return b;
          } else {
-            return (EncodedBody) ref;
+            return (ByteString) ref;
          }
       }
       public final boolean hasIsnew() {
@@ -1299,25 +1333,25 @@ public final class AnonLoginParamProtos {
          if (ref instanceof String) {
             return (String) ref;
          } else {
-            EncodedBody bs =
-                  (EncodedBody) ref;
-            String s = bs.toUtf8String();
-            if (Utf8.a(bs)) {
+            ByteString bs =
+                  (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (Internal.isValidUtf8(bs)) {
                isnew_ = s;
             }
             return s;
          }
       }
 
-      private EncodedBody getIsnewBytes() {
+      private ByteString getIsnewBytes() {
          Object ref = isnew_;
          if (ref instanceof String) {
-            EncodedBody b =
-                  EncodedBody.fromUtf8((String) ref);
+            ByteString b =
+                  ByteString.copyFromUtf8((String) ref);
             isnew_ = b;
             return b;
          } else {
-            return (EncodedBody) ref;
+            return (ByteString) ref;
          }
       }
       public final boolean hasExpire() {
@@ -1329,25 +1363,25 @@ public final class AnonLoginParamProtos {
          if (ref instanceof String) {
             return (String) ref;
          } else {
-            EncodedBody bs =
-                  (EncodedBody) ref;
-            String s = bs.toUtf8String();
-            if (Utf8.a(bs)) {
+            ByteString bs =
+                  (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (Internal.isValidUtf8(bs)) {
                expire_ = s;
             }
             return s;
          }
       }
 
-      private EncodedBody getExpireBytes() {
+      private ByteString getExpireBytes() {
          Object ref = expire_;
          if (ref instanceof String) {
-            EncodedBody b =
-                  EncodedBody.fromUtf8((String) ref);
+            ByteString b =
+                  ByteString.copyFromUtf8((String) ref);
             expire_ = b;
             return b;
          } else {
-            return (EncodedBody) ref;
+            return (ByteString) ref;
          }
       }
       public final MessageLite.Builder toBuilder() {
@@ -1385,19 +1419,19 @@ public final class AnonLoginParamProtos {
       public final void writeTo(CodedOutputStream output) throws java.io.IOException {
          getSerializedSize();
          if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            output.a(1, getCallerBytes());
+            output.writeBytes(1, getCallerBytes());
          }
          if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            output.a(2, getUidBytes());
+            output.writeBytes(2, getUidBytes());
          }
          if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            output.a(3, getSidBytes());
+            output.writeBytes(3, getSidBytes());
          }
          if (((bitField0_ & 0x00000008) == 0x00000008)) {
-            output.a(4, getIsnewBytes());
+            output.writeBytes(4, getIsnewBytes());
          }
          if (((bitField0_ & 0x00000010) == 0x00000010)) {
-            output.a(5, getExpireBytes());
+            output.writeBytes(5, getExpireBytes());
          }
       }
       /**
@@ -1412,22 +1446,22 @@ public final class AnonLoginParamProtos {
 
          size = 0;
          if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            size += CodedOutputStream.b(1, getCallerBytes());
+            size += CodedOutputStream.computeBytesSize(1, getCallerBytes());
          }
          if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            size += CodedOutputStream.b(2, getUidBytes());
+            size += CodedOutputStream.computeBytesSize(2, getUidBytes());
          }
          if (((bitField0_ & 0x00000004)
                == 0x00000004)) {
-            size += CodedOutputStream.b(3, getSidBytes());
+            size += CodedOutputStream.computeBytesSize(3, getSidBytes());
          }
          if (((bitField0_ & 0x00000008)
                == 0x00000008)) {
-            size += CodedOutputStream.b(4, getIsnewBytes());
+            size += CodedOutputStream.computeBytesSize(4, getIsnewBytes());
          }
          if (((bitField0_ & 0x00000010)
                == 0x00000010)) {
-            size += CodedOutputStream.b(5, getExpireBytes());
+            size += CodedOutputStream.computeBytesSize(5, getExpireBytes());
          }
          memoizedSerializedSize = size;
          return size;

@@ -11,12 +11,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.fs;
-import unnamed.ft;
-import unnamed.fu;
-import unnamed.fv;
-import unnamed.fw;
-import unnamed.fx;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.AbstractMessageLite;
 
 public final class CommonProtos {
 
@@ -76,9 +76,9 @@ public final class CommonProtos {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                fs bs = (fs) ref;
-                String s = bs.b();
-                if (fv.a(bs)) {
+                ByteString bs = (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (Internal.isValidUtf8(bs)) {
                     retCode_ = s;
                 }
                 return s;
@@ -90,14 +90,14 @@ public final class CommonProtos {
          * field holds fs until a getter decodes it. The value does not change, only its stored
          * form.
          */
-        private fs getRetCodeBytes() {
+        private ByteString getRetCodeBytes() {
             Object ref = retCode_;
             if (ref instanceof String) {
-                fs b = fs.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 retCode_ = b;
                 return b;
             } else {
-                return (fs) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -117,23 +117,23 @@ public final class CommonProtos {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                fs bs = (fs) ref;
-                String s = bs.b();
-                if (fv.a(bs)) {
+                ByteString bs = (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (Internal.isValidUtf8(bs)) {
                     desc_ = s;
                 }
                 return s;
             }
         }
 
-        private fs getDescBytes() {
+        private ByteString getDescBytes() {
             Object ref = desc_;
             if (ref instanceof String) {
-                fs b = fs.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 desc_ = b;
                 return b;
             } else {
-                return (fs) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -153,23 +153,23 @@ public final class CommonProtos {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                fs bs = (fs) ref;
-                String s = bs.b();
-                if (fv.a(bs)) {
+                ByteString bs = (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (Internal.isValidUtf8(bs)) {
                     promptDesc_ = s;
                 }
                 return s;
             }
         }
 
-        private fs getPromptDescBytes() {
+        private ByteString getPromptDescBytes() {
             Object ref = promptDesc_;
             if (ref instanceof String) {
-                fs b = fs.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 promptDesc_ = b;
                 return b;
             } else {
-                return (fs) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -282,19 +282,19 @@ public final class CommonProtos {
             // Fields go out in ascending field number: 1, 2, 3, each extras entry as 4, then each
             // mime as 100. An absent string writes nothing, even though its getter returns "".
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.a(1, getRetCodeBytes());
+                output.writeBytes(1, getRetCodeBytes());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.a(2, getDescBytes());
+                output.writeBytes(2, getDescBytes());
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.a(3, getPromptDescBytes());
+                output.writeBytes(3, getPromptDescBytes());
             }
             for (int i = 0; i < extras_.size(); i++) {
-                output.a(4, extras_.get(i));
+                output.writeMessage(4, extras_.get(i));
             }
             for (int i = 0; i < mimes_.size(); i++) {
-                output.a(100, mimes_.get(i));
+                output.writeMessage(100, mimes_.get(i));
             }
         }
 
@@ -318,23 +318,23 @@ public final class CommonProtos {
             // the cached size and the written bytes disagree.
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += CodedOutputStream
-                        .b(1, getRetCodeBytes());
+                        .computeBytesSize(1, getRetCodeBytes());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += CodedOutputStream
-                        .b(2, getDescBytes());
+                        .computeBytesSize(2, getDescBytes());
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
                 size += CodedOutputStream
-                        .b(3, getPromptDescBytes());
+                        .computeBytesSize(3, getPromptDescBytes());
             }
             for (int i = 0; i < extras_.size(); i++) {
                 size += CodedOutputStream
-                        .b(4, extras_.get(i));
+                        .computeMessageSize(4, extras_.get(i));
             }
             for (int i = 0; i < mimes_.size(); i++) {
                 size += CodedOutputStream
-                        .b(100, mimes_.get(i));
+                        .computeMessageSize(100, mimes_.get(i));
             }
             memoizedSerializedSize = size;
             return size;
@@ -353,43 +353,43 @@ public final class CommonProtos {
          * value, throws InvalidProtocolBufferException instead of returning a partial message.
          */
         public static CommonResponse parseFrom(
-                fs data)
+                ByteString data)
                 throws InvalidProtocolBufferException {
-            return ((CommonResponseBuilder) newBuilder().a(data)).buildParsed();
+            return ((CommonResponseBuilder) newBuilder().mergeFrom(data)).buildParsed();
         }
 
         public static CommonResponse parseFrom(
-                fs data,
-                fu extensionRegistry)
+                ByteString data,
+                ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return ((CommonResponseBuilder) newBuilder().a(data, extensionRegistry))
+            return ((CommonResponseBuilder) newBuilder().mergeFrom(data, extensionRegistry))
                     .buildParsed();
         }
 
         public static CommonResponse parseFrom(byte[] data)
                 throws InvalidProtocolBufferException {
-            return ((CommonResponseBuilder) newBuilder().a(data)).buildParsed();
+            return ((CommonResponseBuilder) newBuilder().mergeFrom(data)).buildParsed();
         }
 
         public static CommonResponse parseFrom(
                 byte[] data,
-                fu extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return ((CommonResponseBuilder) newBuilder().a(data, extensionRegistry))
+            return ((CommonResponseBuilder) newBuilder().mergeFrom(data, extensionRegistry))
                     .buildParsed();
         }
 
         public static CommonResponse parseFrom(InputStream input)
                 throws IOException {
-            return ((CommonResponseBuilder) newBuilder().a(input))
+            return ((CommonResponseBuilder) newBuilder().mergeFrom(input))
                     .buildParsed();
         }
 
         public static CommonResponse parseFrom(
                 InputStream input,
-                fu extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return ((CommonResponseBuilder) newBuilder().a(input, extensionRegistry))
+            return ((CommonResponseBuilder) newBuilder().mergeFrom(input, extensionRegistry))
                     .buildParsed();
         }
 
@@ -399,7 +399,7 @@ public final class CommonProtos {
         public static CommonResponse parseDelimitedFrom(InputStream input)
                 throws IOException {
             CommonResponseBuilder builder = newBuilder();
-            if (builder.b(input)) {
+            if (builder.mergeDelimitedFrom(input)) {
                 return builder.buildParsed();
             } else {
                 return null;
@@ -408,25 +408,25 @@ public final class CommonProtos {
 
         public static CommonResponse parseDelimitedFrom(
                 InputStream input,
-                fu extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             CommonResponseBuilder builder = newBuilder();
-            if (builder.b(input, extensionRegistry)) {
+            if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
                 return builder.buildParsed();
             } else {
                 return null;
             }
         }
 
-        public static CommonResponse parseFrom(ft input)
+        public static CommonResponse parseFrom(CodedInputStream input)
                 throws IOException {
-            return ((CommonResponseBuilder) newBuilder().a(input))
+            return ((CommonResponseBuilder) newBuilder().mergeFrom(input))
                     .buildParsed();
         }
 
         public static CommonResponse parseFrom(
-                ft input,
-                fu extensionRegistry)
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             // This overload parses through mergeFrom directly instead of the builder's a(...)
             // entry point; both end in buildParsed.
@@ -462,7 +462,7 @@ public final class CommonProtos {
          * and buildPartial never copies them into the message.
          */
         public static final class CommonResponseBuilder extends
-                GeneratedMessageLite.a {
+                GeneratedMessageLite.Builder<CommonResponse, CommonResponseBuilder> {
             // Construct using CommonProtos.CommonResponse.newBuilder()
             private CommonResponseBuilder() {
                 initBuilder();
@@ -476,29 +476,41 @@ public final class CommonProtos {
             }
 
             // Library copy and parse hooks, delegating to this builder's own methods.
-            @Override
-            public GeneratedMessageLite.a a() {
+            public GeneratedMessageLite.Builder a() {
                 return copyBuilder();
             }
 
-            @Override
-            public fw.a a(ft input, fu extensionRegistry) throws IOException {
+            public MessageLite.Builder a(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+                return mergeFrom(input, extensionRegistry);
+            }
+
+            public AbstractMessageLite.Builder b() {
+                return copyBuilder();
+            }
+
+            public AbstractMessageLite.Builder b(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
                 return mergeFrom(input, extensionRegistry);
             }
 
             @Override
-            public fx.a b() {
+            public CommonResponseBuilder clone() {
                 return copyBuilder();
             }
 
-            @Override
-            public fx.a b(ft input, fu extensionRegistry) throws IOException {
-                return mergeFrom(input, extensionRegistry);
+            public CommonResponse getDefaultInstanceForType() {
+                return CommonResponse.getDefaultInstance();
             }
 
-            @Override
-            public Object clone() throws CloneNotSupportedException {
-                return copyBuilder();
+            public final boolean isInitialized() {
+                return buildPartial().isInitialized();
+            }
+
+            public CommonResponse build() {
+                CommonResponse result = buildPartial();
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
+                }
+                return result;
             }
 
             /**
@@ -518,8 +530,8 @@ public final class CommonProtos {
                     throws InvalidProtocolBufferException {
                 CommonResponse result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw a(
-                            (fw) result).asInvalidProtocolBufferException();
+                    throw newUninitializedMessageException(
+                            (MessageLite) result).asInvalidProtocolBufferException();
                 }
                 return result;
             }
@@ -619,12 +631,12 @@ public final class CommonProtos {
              * gives 802.
              */
             public CommonResponseBuilder mergeFrom(
-                    ft input,
-                    fu extensionRegistry)
+                    CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
                     throws IOException {
 
                 while (true) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         // Tag 0 is never a valid field tag, so it ends the loop.
                         case 0:
@@ -634,7 +646,7 @@ public final class CommonProtos {
                         // extensionRegistry, tag) returns false, parsing stops like tag 0 and
                         // keeps the fields read so far.
                         default: {
-                            if (!a(input, extensionRegistry,
+                            if (!parseUnknownField(input, extensionRegistry,
                                     tag)) {
                                 return this;
                             }
@@ -645,17 +657,17 @@ public final class CommonProtos {
                         // handle both that and String.
                         case 10: {
                             bitField0_ |= 0x00000001;
-                            retCode = input.d();
+                            retCode = input.readBytes();
                             break;
                         }
                         case 18: {
                             bitField0_ |= 0x00000002;
-                            desc = input.d();
+                            desc = input.readBytes();
                             break;
                         }
                         case 26: {
                             bitField0_ |= 0x00000004;
-                            promptDesc = input.d();
+                            promptDesc = input.readBytes();
                             break;
                         }
                         case 34: {
@@ -663,7 +675,7 @@ public final class CommonProtos {
                             // or value is not rejected here. The parent's isInitialized check in
                             // buildParsed catches it afterwards.
                             Entry.EntryBuilder subBuilder = Entry.newBuilder();
-                            input.a(subBuilder,
+                            input.readMessage(subBuilder,
                                     extensionRegistry
                             );
                             addExtras(subBuilder.buildPartial());
@@ -673,7 +685,7 @@ public final class CommonProtos {
                         // wire.
                         case 802: {
                             MimePart.MimePartBuilder subBuilder = MimePart.newBuilder();
-                            input.a(subBuilder,
+                            input.readMessage(subBuilder,
                                     extensionRegistry
                             );
                             addMimes(subBuilder.buildPartial());
@@ -839,9 +851,9 @@ public final class CommonProtos {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                fs bs = (fs) ref;
-                String s = bs.b();
-                if (fv.a(bs)) {
+                ByteString bs = (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (Internal.isValidUtf8(bs)) {
                     contentType_ = s;
                 }
                 return s;
@@ -851,14 +863,14 @@ public final class CommonProtos {
         /**
          * Keeps the fs form in place once converted for writing.
          */
-        private fs getContentTypeBytes() {
+        private ByteString getContentTypeBytes() {
             Object ref = contentType_;
             if (ref instanceof String) {
-                fs b = fs.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 contentType_ = b;
                 return b;
             } else {
-                return (fs) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -875,23 +887,23 @@ public final class CommonProtos {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                fs bs = (fs) ref;
-                String s = bs.b();
-                if (fv.a(bs)) {
+                ByteString bs = (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (Internal.isValidUtf8(bs)) {
                     contentLength_ = s;
                 }
                 return s;
             }
         }
 
-        private fs getContentLengthBytes() {
+        private ByteString getContentLengthBytes() {
             Object ref = contentLength_;
             if (ref instanceof String) {
-                fs b = fs.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 contentLength_ = b;
                 return b;
             } else {
-                return (fs) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -901,20 +913,20 @@ public final class CommonProtos {
          * A bytes field with no String form. It defaults to fs.a and is stored and written as
          * given.
          */
-        private fs data_;
+        private ByteString data_;
 
         public boolean hasData() {
             return ((bitField0_ & 0x00000004) == 0x00000004);
         }
 
-        public fs getData() {
+        public ByteString getData() {
             return data_;
         }
 
         private void initFields() {
             contentType_ = "";
             contentLength_ = "";
-            data_ = fs.a;
+            data_ = ByteString.EMPTY;
         }
 
         private byte memoizedIsInitialized = -1;
@@ -938,13 +950,13 @@ public final class CommonProtos {
             // Fills the size cache before writing, as in CommonResponse.writeTo.
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.a(1, getContentTypeBytes());
+                output.writeBytes(1, getContentTypeBytes());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.a(2, getContentLengthBytes());
+                output.writeBytes(2, getContentLengthBytes());
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.a(3, data_);
+                output.writeBytes(3, data_);
             }
         }
 
@@ -960,15 +972,15 @@ public final class CommonProtos {
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += CodedOutputStream
-                        .b(1, getContentTypeBytes());
+                        .computeBytesSize(1, getContentTypeBytes());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += CodedOutputStream
-                        .b(2, getContentLengthBytes());
+                        .computeBytesSize(2, getContentLengthBytes());
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
                 size += CodedOutputStream
-                        .b(3, data_);
+                        .computeBytesSize(3, data_);
             }
             memoizedSerializedSize = size;
             return size;
@@ -983,50 +995,50 @@ public final class CommonProtos {
         }
 
         public static MimePart parseFrom(
-                fs data)
+                ByteString data)
                 throws InvalidProtocolBufferException {
-            return ((MimePartBuilder) newBuilder().a(data)).buildParsed();
+            return ((MimePartBuilder) newBuilder().mergeFrom(data)).buildParsed();
         }
 
         public static MimePart parseFrom(
-                fs data,
-                fu extensionRegistry)
+                ByteString data,
+                ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return ((MimePartBuilder) newBuilder().a(data, extensionRegistry))
+            return ((MimePartBuilder) newBuilder().mergeFrom(data, extensionRegistry))
                     .buildParsed();
         }
 
         public static MimePart parseFrom(byte[] data)
                 throws InvalidProtocolBufferException {
-            return ((MimePartBuilder) newBuilder().a(data)).buildParsed();
+            return ((MimePartBuilder) newBuilder().mergeFrom(data)).buildParsed();
         }
 
         public static MimePart parseFrom(
                 byte[] data,
-                fu extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return ((MimePartBuilder) newBuilder().a(data, extensionRegistry))
+            return ((MimePartBuilder) newBuilder().mergeFrom(data, extensionRegistry))
                     .buildParsed();
         }
 
         public static MimePart parseFrom(InputStream input)
                 throws IOException {
-            return ((MimePartBuilder) newBuilder().a(input))
+            return ((MimePartBuilder) newBuilder().mergeFrom(input))
                     .buildParsed();
         }
 
         public static MimePart parseFrom(
                 InputStream input,
-                fu extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return ((MimePartBuilder) newBuilder().a(input, extensionRegistry))
+            return ((MimePartBuilder) newBuilder().mergeFrom(input, extensionRegistry))
                     .buildParsed();
         }
 
         public static MimePart parseDelimitedFrom(InputStream input)
                 throws IOException {
             MimePartBuilder builder = newBuilder();
-            if (builder.b(input)) {
+            if (builder.mergeDelimitedFrom(input)) {
                 return builder.buildParsed();
             } else {
                 return null;
@@ -1035,25 +1047,25 @@ public final class CommonProtos {
 
         public static MimePart parseDelimitedFrom(
                 InputStream input,
-                fu extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             MimePartBuilder builder = newBuilder();
-            if (builder.b(input, extensionRegistry)) {
+            if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
                 return builder.buildParsed();
             } else {
                 return null;
             }
         }
 
-        public static MimePart parseFrom(ft input)
+        public static MimePart parseFrom(CodedInputStream input)
                 throws IOException {
-            return ((MimePartBuilder) newBuilder().a(input))
+            return ((MimePartBuilder) newBuilder().mergeFrom(input))
                     .buildParsed();
         }
 
         public static MimePart parseFrom(
-                ft input,
-                fu extensionRegistry)
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return newBuilder().mergeFrom(input, extensionRegistry)
                     .buildParsed();
@@ -1078,7 +1090,7 @@ public final class CommonProtos {
         }
 
         public static final class MimePartBuilder extends
-                GeneratedMessageLite.a implements
+                GeneratedMessageLite.Builder<MimePart, MimePartBuilder> implements
                 MimePartOrBuilder {
             // Construct using CommonProtos.MimePart.newBuilder()
             private MimePartBuilder() {
@@ -1093,29 +1105,33 @@ public final class CommonProtos {
             }
 
             // Library copy and parse hooks, delegating to this builder's own methods.
-            @Override
-            public GeneratedMessageLite.a a() {
+            public GeneratedMessageLite.Builder a() {
                 return copyBuilder();
             }
 
-            @Override
-            public fw.a a(ft input, fu extensionRegistry) throws IOException {
+            public MessageLite.Builder a(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+                return mergeFrom(input, extensionRegistry);
+            }
+
+            public AbstractMessageLite.Builder b() {
+                return copyBuilder();
+            }
+
+            public AbstractMessageLite.Builder b(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
                 return mergeFrom(input, extensionRegistry);
             }
 
             @Override
-            public fx.a b() {
+            public MimePartBuilder clone() {
                 return copyBuilder();
             }
 
-            @Override
-            public fx.a b(ft input, fu extensionRegistry) throws IOException {
-                return mergeFrom(input, extensionRegistry);
+            public MimePart getDefaultInstanceForType() {
+                return MimePart.getDefaultInstance();
             }
 
-            @Override
-            public Object clone() throws CloneNotSupportedException {
-                return copyBuilder();
+            public final boolean isInitialized() {
+                return buildPartial().isInitialized();
             }
 
             public MimePartBuilder copyBuilder() {
@@ -1128,8 +1144,8 @@ public final class CommonProtos {
             public MimePart build() {
                 MimePart result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw a(
-                            (fw) result);
+                    throw newUninitializedMessageException(
+                            (MessageLite) result);
                 }
                 return result;
             }
@@ -1138,8 +1154,8 @@ public final class CommonProtos {
                     throws InvalidProtocolBufferException {
                 MimePart result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw a(
-                            (fw) result).asInvalidProtocolBufferException();
+                    throw newUninitializedMessageException(
+                            (MessageLite) result).asInvalidProtocolBufferException();
                 }
                 return result;
             }
@@ -1182,17 +1198,17 @@ public final class CommonProtos {
             }
 
             public MimePartBuilder mergeFrom(
-                    ft input,
-                    fu extensionRegistry)
+                    CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
                     throws IOException {
 
                 while (true) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             return this;
                         default: {
-                            if (!a(input, extensionRegistry,
+                            if (!parseUnknownField(input, extensionRegistry,
                                     tag)) {
                                 return this;
                             }
@@ -1202,17 +1218,17 @@ public final class CommonProtos {
                         // All are length-delimited.
                         case 10: {
                             bitField0_ |= 0x00000001;
-                            contentType = input.d();
+                            contentType = input.readBytes();
                             break;
                         }
                         case 18: {
                             bitField0_ |= 0x00000002;
-                            contentLength = input.d();
+                            contentLength = input.readBytes();
                             break;
                         }
                         case 26: {
                             bitField0_ |= 0x00000004;
-                            data = input.d();
+                            data = input.readBytes();
                             break;
                         }
                     }
@@ -1248,9 +1264,9 @@ public final class CommonProtos {
             }
 
             // optional bytes data = 3;
-            private fs data = fs.a;
+            private ByteString data = ByteString.EMPTY;
 
-            public MimePartBuilder setData(fs value) {
+            public MimePartBuilder setData(ByteString value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
@@ -1317,23 +1333,23 @@ public final class CommonProtos {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                fs bs = (fs) ref;
-                String s = bs.b();
-                if (fv.a(bs)) {
+                ByteString bs = (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (Internal.isValidUtf8(bs)) {
                     key_ = s;
                 }
                 return s;
             }
         }
 
-        private fs getKeyBytes() {
+        private ByteString getKeyBytes() {
             Object ref = key_;
             if (ref instanceof String) {
-                fs b = fs.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 key_ = b;
                 return b;
             } else {
-                return (fs) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -1342,19 +1358,19 @@ public final class CommonProtos {
         /**
          * Required bytes field, stored only in fs form and defaulting to fs.a.
          */
-        private fs value_;
+        private ByteString value_;
 
         public boolean hasValue() {
             return ((bitField0_ & 0x00000002) == 0x00000002);
         }
 
-        public fs getValue() {
+        public ByteString getValue() {
             return value_;
         }
 
         private void initFields() {
             key_ = "";
-            value_ = fs.a;
+            value_ = ByteString.EMPTY;
         }
 
         private byte memoizedIsInitialized = -1;
@@ -1382,10 +1398,10 @@ public final class CommonProtos {
         public void writeTo(CodedOutputStream output) throws IOException {
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.a(1, getKeyBytes());
+                output.writeBytes(1, getKeyBytes());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.a(2, value_);
+                output.writeBytes(2, value_);
             }
         }
 
@@ -1401,11 +1417,11 @@ public final class CommonProtos {
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += CodedOutputStream
-                        .b(1, getKeyBytes());
+                        .computeBytesSize(1, getKeyBytes());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += CodedOutputStream
-                        .b(2, value_);
+                        .computeBytesSize(2, value_);
             }
             memoizedSerializedSize = size;
             return size;
@@ -1420,50 +1436,50 @@ public final class CommonProtos {
         }
 
         public static Entry parseFrom(
-                fs data)
+                ByteString data)
                 throws InvalidProtocolBufferException {
-            return ((EntryBuilder) newBuilder().a(data)).buildParsed();
+            return ((EntryBuilder) newBuilder().mergeFrom(data)).buildParsed();
         }
 
         public static Entry parseFrom(
-                fs data,
-                fu extensionRegistry)
+                ByteString data,
+                ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return ((EntryBuilder) newBuilder().a(data, extensionRegistry))
+            return ((EntryBuilder) newBuilder().mergeFrom(data, extensionRegistry))
                     .buildParsed();
         }
 
         public static Entry parseFrom(byte[] data)
                 throws InvalidProtocolBufferException {
-            return ((EntryBuilder) newBuilder().a(data)).buildParsed();
+            return ((EntryBuilder) newBuilder().mergeFrom(data)).buildParsed();
         }
 
         public static Entry parseFrom(
                 byte[] data,
-                fu extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return ((EntryBuilder) newBuilder().a(data, extensionRegistry))
+            return ((EntryBuilder) newBuilder().mergeFrom(data, extensionRegistry))
                     .buildParsed();
         }
 
         public static Entry parseFrom(InputStream input)
                 throws IOException {
-            return ((EntryBuilder) newBuilder().a(input))
+            return ((EntryBuilder) newBuilder().mergeFrom(input))
                     .buildParsed();
         }
 
         public static Entry parseFrom(
                 InputStream input,
-                fu extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return ((EntryBuilder) newBuilder().a(input, extensionRegistry))
+            return ((EntryBuilder) newBuilder().mergeFrom(input, extensionRegistry))
                     .buildParsed();
         }
 
         public static Entry parseDelimitedFrom(InputStream input)
                 throws IOException {
             EntryBuilder builder = newBuilder();
-            if (builder.b(input)) {
+            if (builder.mergeDelimitedFrom(input)) {
                 return builder.buildParsed();
             } else {
                 return null;
@@ -1472,25 +1488,25 @@ public final class CommonProtos {
 
         public static Entry parseDelimitedFrom(
                 InputStream input,
-                fu extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             EntryBuilder builder = newBuilder();
-            if (builder.b(input, extensionRegistry)) {
+            if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
                 return builder.buildParsed();
             } else {
                 return null;
             }
         }
 
-        public static Entry parseFrom(ft input)
+        public static Entry parseFrom(CodedInputStream input)
                 throws IOException {
-            return ((EntryBuilder) newBuilder().a(input))
+            return ((EntryBuilder) newBuilder().mergeFrom(input))
                     .buildParsed();
         }
 
         public static Entry parseFrom(
-                ft input,
-                fu extensionRegistry)
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return newBuilder().mergeFrom(input, extensionRegistry)
                     .buildParsed();
@@ -1515,7 +1531,7 @@ public final class CommonProtos {
         }
 
         public static final class EntryBuilder extends
-                GeneratedMessageLite.a implements
+                GeneratedMessageLite.Builder<Entry, EntryBuilder> implements
                 EntryOrBuilder {
             // Construct using CommonProtos.Entry.newBuilder()
             private EntryBuilder() {
@@ -1530,29 +1546,41 @@ public final class CommonProtos {
             }
 
             // Library copy and parse hooks, delegating to this builder's own methods.
-            @Override
-            public GeneratedMessageLite.a a() {
+            public GeneratedMessageLite.Builder a() {
                 return copyBuilder();
             }
 
-            @Override
-            public fw.a a(ft input, fu extensionRegistry) throws IOException {
+            public MessageLite.Builder a(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+                return mergeFrom(input, extensionRegistry);
+            }
+
+            public AbstractMessageLite.Builder b() {
+                return copyBuilder();
+            }
+
+            public AbstractMessageLite.Builder b(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
                 return mergeFrom(input, extensionRegistry);
             }
 
             @Override
-            public fx.a b() {
+            public EntryBuilder clone() {
                 return copyBuilder();
             }
 
-            @Override
-            public fx.a b(ft input, fu extensionRegistry) throws IOException {
-                return mergeFrom(input, extensionRegistry);
+            public Entry getDefaultInstanceForType() {
+                return Entry.getDefaultInstance();
             }
 
-            @Override
-            public Object clone() throws CloneNotSupportedException {
-                return copyBuilder();
+            public final boolean isInitialized() {
+                return buildPartial().isInitialized();
+            }
+
+            public Entry build() {
+                Entry result = buildPartial();
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
+                }
+                return result;
             }
 
             public EntryBuilder copyBuilder() {
@@ -1567,8 +1595,8 @@ public final class CommonProtos {
                     throws InvalidProtocolBufferException {
                 Entry result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw a(
-                            (fw) result).asInvalidProtocolBufferException();
+                    throw newUninitializedMessageException(
+                            (MessageLite) result).asInvalidProtocolBufferException();
                 }
                 return result;
             }
@@ -1606,17 +1634,17 @@ public final class CommonProtos {
             }
 
             public EntryBuilder mergeFrom(
-                    ft input,
-                    fu extensionRegistry)
+                    CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
                     throws IOException {
 
                 while (true) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             return this;
                         default: {
-                            if (!a(input, extensionRegistry,
+                            if (!parseUnknownField(input, extensionRegistry,
                                     tag)) {
                                 return this;
                             }
@@ -1626,12 +1654,12 @@ public final class CommonProtos {
                         // overwrites the earlier one.
                         case 10: {
                             bitField0_ |= 0x00000001;
-                            key = input.d();
+                            key = input.readBytes();
                             break;
                         }
                         case 18: {
                             bitField0_ |= 0x00000002;
-                            value = input.d();
+                            value = input.readBytes();
                             break;
                         }
                     }
@@ -1654,13 +1682,13 @@ public final class CommonProtos {
             }
 
             // required bytes value = 2;
-            private fs value = fs.a;
+            private ByteString value = ByteString.EMPTY;
 
             /**
              * The parameter shadows the field. Writing value = value would leave the field
              * unchanged, hence this.value.
              */
-            public EntryBuilder setValue(fs value) {
+            public EntryBuilder setValue(ByteString value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
@@ -1726,9 +1754,9 @@ public final class CommonProtos {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                fs bs = (fs) ref;
-                String s = bs.b();
-                if (fv.a(bs)) {
+                ByteString bs = (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (Internal.isValidUtf8(bs)) {
                     appId_ = s;
                 }
                 return s;
@@ -1738,14 +1766,14 @@ public final class CommonProtos {
         /**
          * Keeps the fs form in place once converted for writing.
          */
-        private fs getAppIdBytes() {
+        private ByteString getAppIdBytes() {
             Object ref = appId_;
             if (ref instanceof String) {
-                fs b = fs.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 appId_ = b;
                 return b;
             } else {
-                return (fs) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -1762,23 +1790,23 @@ public final class CommonProtos {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                fs bs = (fs) ref;
-                String s = bs.b();
-                if (fv.a(bs)) {
+                ByteString bs = (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (Internal.isValidUtf8(bs)) {
                     appKey_ = s;
                 }
                 return s;
             }
         }
 
-        private fs getAppKeyBytes() {
+        private ByteString getAppKeyBytes() {
             Object ref = appKey_;
             if (ref instanceof String) {
-                fs b = fs.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 appKey_ = b;
                 return b;
             } else {
-                return (fs) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -1795,23 +1823,23 @@ public final class CommonProtos {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                fs bs = (fs) ref;
-                String s = bs.b();
-                if (fv.a(bs)) {
+                ByteString bs = (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (Internal.isValidUtf8(bs)) {
                     pkgName_ = s;
                 }
                 return s;
             }
         }
 
-        private fs getPkgNameBytes() {
+        private ByteString getPkgNameBytes() {
             Object ref = pkgName_;
             if (ref instanceof String) {
-                fs b = fs.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 pkgName_ = b;
                 return b;
             } else {
-                return (fs) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -1828,23 +1856,23 @@ public final class CommonProtos {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                fs bs = (fs) ref;
-                String s = bs.b();
-                if (fv.a(bs)) {
+                ByteString bs = (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (Internal.isValidUtf8(bs)) {
                     traceId_ = s;
                 }
                 return s;
             }
         }
 
-        private fs getTraceIdBytes() {
+        private ByteString getTraceIdBytes() {
             Object ref = traceId_;
             if (ref instanceof String) {
-                fs b = fs.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 traceId_ = b;
                 return b;
             } else {
-                return (fs) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -1861,23 +1889,23 @@ public final class CommonProtos {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                fs bs = (fs) ref;
-                String s = bs.b();
-                if (fv.a(bs)) {
+                ByteString bs = (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (Internal.isValidUtf8(bs)) {
                     uid_ = s;
                 }
                 return s;
             }
         }
 
-        private fs getUidBytes() {
+        private ByteString getUidBytes() {
             Object ref = uid_;
             if (ref instanceof String) {
-                fs b = fs.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 uid_ = b;
                 return b;
             } else {
-                return (fs) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -1894,23 +1922,23 @@ public final class CommonProtos {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                fs bs = (fs) ref;
-                String s = bs.b();
-                if (fv.a(bs)) {
+                ByteString bs = (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (Internal.isValidUtf8(bs)) {
                     imsi_ = s;
                 }
                 return s;
             }
         }
 
-        private fs getImsiBytes() {
+        private ByteString getImsiBytes() {
             Object ref = imsi_;
             if (ref instanceof String) {
-                fs b = fs.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 imsi_ = b;
                 return b;
             } else {
-                return (fs) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -1927,23 +1955,23 @@ public final class CommonProtos {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                fs bs = (fs) ref;
-                String s = bs.b();
-                if (fv.a(bs)) {
+                ByteString bs = (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (Internal.isValidUtf8(bs)) {
                     imei_ = s;
                 }
                 return s;
             }
         }
 
-        private fs getImeiBytes() {
+        private ByteString getImeiBytes() {
             Object ref = imei_;
             if (ref instanceof String) {
-                fs b = fs.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 imei_ = b;
                 return b;
             } else {
-                return (fs) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -1960,23 +1988,23 @@ public final class CommonProtos {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                fs bs = (fs) ref;
-                String s = bs.b();
-                if (fv.a(bs)) {
+                ByteString bs = (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (Internal.isValidUtf8(bs)) {
                     mac_ = s;
                 }
                 return s;
             }
         }
 
-        private fs getMacBytes() {
+        private ByteString getMacBytes() {
             Object ref = mac_;
             if (ref instanceof String) {
-                fs b = fs.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 mac_ = b;
                 return b;
             } else {
-                return (fs) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -1993,23 +2021,23 @@ public final class CommonProtos {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                fs bs = (fs) ref;
-                String s = bs.b();
-                if (fv.a(bs)) {
+                ByteString bs = (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (Internal.isValidUtf8(bs)) {
                     cpu_ = s;
                 }
                 return s;
             }
         }
 
-        private fs getCpuBytes() {
+        private ByteString getCpuBytes() {
             Object ref = cpu_;
             if (ref instanceof String) {
-                fs b = fs.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 cpu_ = b;
                 return b;
             } else {
-                return (fs) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -2026,23 +2054,23 @@ public final class CommonProtos {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                fs bs = (fs) ref;
-                String s = bs.b();
-                if (fv.a(bs)) {
+                ByteString bs = (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (Internal.isValidUtf8(bs)) {
                     androidId_ = s;
                 }
                 return s;
             }
         }
 
-        private fs getAndroidIdBytes() {
+        private ByteString getAndroidIdBytes() {
             Object ref = androidId_;
             if (ref instanceof String) {
-                fs b = fs.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 androidId_ = b;
                 return b;
             } else {
-                return (fs) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -2059,23 +2087,23 @@ public final class CommonProtos {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                fs bs = (fs) ref;
-                String s = bs.b();
-                if (fv.a(bs)) {
+                ByteString bs = (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (Internal.isValidUtf8(bs)) {
                     osid_ = s;
                 }
                 return s;
             }
         }
 
-        private fs getOsidBytes() {
+        private ByteString getOsidBytes() {
             Object ref = osid_;
             if (ref instanceof String) {
-                fs b = fs.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 osid_ = b;
                 return b;
             } else {
-                return (fs) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -2092,23 +2120,23 @@ public final class CommonProtos {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                fs bs = (fs) ref;
-                String s = bs.b();
-                if (fv.a(bs)) {
+                ByteString bs = (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (Internal.isValidUtf8(bs)) {
                     ua_ = s;
                 }
                 return s;
             }
         }
 
-        private fs getUaBytes() {
+        private ByteString getUaBytes() {
             Object ref = ua_;
             if (ref instanceof String) {
-                fs b = fs.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 ua_ = b;
                 return b;
             } else {
-                return (fs) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -2125,23 +2153,23 @@ public final class CommonProtos {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                fs bs = (fs) ref;
-                String s = bs.b();
-                if (fv.a(bs)) {
+                ByteString bs = (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (Internal.isValidUtf8(bs)) {
                     ap_ = s;
                 }
                 return s;
             }
         }
 
-        private fs getApBytes() {
+        private ByteString getApBytes() {
             Object ref = ap_;
             if (ref instanceof String) {
-                fs b = fs.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 ap_ = b;
                 return b;
             } else {
-                return (fs) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -2158,23 +2186,23 @@ public final class CommonProtos {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                fs bs = (fs) ref;
-                String s = bs.b();
-                if (fv.a(bs)) {
+                ByteString bs = (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (Internal.isValidUtf8(bs)) {
                     version_ = s;
                 }
                 return s;
             }
         }
 
-        private fs getVersionBytes() {
+        private ByteString getVersionBytes() {
             Object ref = version_;
             if (ref instanceof String) {
-                fs b = fs.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 version_ = b;
                 return b;
             } else {
-                return (fs) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -2191,23 +2219,23 @@ public final class CommonProtos {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                fs bs = (fs) ref;
-                String s = bs.b();
-                if (fv.a(bs)) {
+                ByteString bs = (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (Internal.isValidUtf8(bs)) {
                     df_ = s;
                 }
                 return s;
             }
         }
 
-        private fs getDfBytes() {
+        private ByteString getDfBytes() {
             Object ref = df_;
             if (ref instanceof String) {
-                fs b = fs.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 df_ = b;
                 return b;
             } else {
-                return (fs) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -2224,23 +2252,23 @@ public final class CommonProtos {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                fs bs = (fs) ref;
-                String s = bs.b();
-                if (fv.a(bs)) {
+                ByteString bs = (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (Internal.isValidUtf8(bs)) {
                     caller_ = s;
                 }
                 return s;
             }
         }
 
-        private fs getCallerBytes() {
+        private ByteString getCallerBytes() {
             Object ref = caller_;
             if (ref instanceof String) {
-                fs b = fs.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 caller_ = b;
                 return b;
             } else {
-                return (fs) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -2257,23 +2285,23 @@ public final class CommonProtos {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                fs bs = (fs) ref;
-                String s = bs.b();
-                if (fv.a(bs)) {
+                ByteString bs = (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (Internal.isValidUtf8(bs)) {
                     userId_ = s;
                 }
                 return s;
             }
         }
 
-        private fs getUserIdBytes() {
+        private ByteString getUserIdBytes() {
             Object ref = userId_;
             if (ref instanceof String) {
-                fs b = fs.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 userId_ = b;
                 return b;
             } else {
-                return (fs) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -2290,23 +2318,23 @@ public final class CommonProtos {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                fs bs = (fs) ref;
-                String s = bs.b();
-                if (fv.a(bs)) {
+                ByteString bs = (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (Internal.isValidUtf8(bs)) {
                     sid_ = s;
                 }
                 return s;
             }
         }
 
-        private fs getSidBytes() {
+        private ByteString getSidBytes() {
             Object ref = sid_;
             if (ref instanceof String) {
-                fs b = fs.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 sid_ = b;
                 return b;
             } else {
-                return (fs) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -2323,23 +2351,23 @@ public final class CommonProtos {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                fs bs = (fs) ref;
-                String s = bs.b();
-                if (fv.a(bs)) {
+                ByteString bs = (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (Internal.isValidUtf8(bs)) {
                     time_ = s;
                 }
                 return s;
             }
         }
 
-        private fs getTimeBytes() {
+        private ByteString getTimeBytes() {
             Object ref = time_;
             if (ref instanceof String) {
-                fs b = fs.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 time_ = b;
                 return b;
             } else {
-                return (fs) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -2388,23 +2416,23 @@ public final class CommonProtos {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                fs bs = (fs) ref;
-                String s = bs.b();
-                if (fv.a(bs)) {
+                ByteString bs = (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (Internal.isValidUtf8(bs)) {
                     cellid_ = s;
                 }
                 return s;
             }
         }
 
-        private fs getCellidBytes() {
+        private ByteString getCellidBytes() {
             Object ref = cellid_;
             if (ref instanceof String) {
-                fs b = fs.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 cellid_ = b;
                 return b;
             } else {
-                return (fs) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -2421,23 +2449,23 @@ public final class CommonProtos {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                fs bs = (fs) ref;
-                String s = bs.b();
-                if (fv.a(bs)) {
+                ByteString bs = (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (Internal.isValidUtf8(bs)) {
                     state_ = s;
                 }
                 return s;
             }
         }
 
-        private fs getStateBytes() {
+        private ByteString getStateBytes() {
             Object ref = state_;
             if (ref instanceof String) {
-                fs b = fs.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 state_ = b;
                 return b;
             } else {
-                return (fs) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -2454,23 +2482,23 @@ public final class CommonProtos {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                fs bs = (fs) ref;
-                String s = bs.b();
-                if (fv.a(bs)) {
+                ByteString bs = (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (Internal.isValidUtf8(bs)) {
                     bundleInfo_ = s;
                 }
                 return s;
             }
         }
 
-        private fs getBundleInfoBytes() {
+        private ByteString getBundleInfoBytes() {
             Object ref = bundleInfo_;
             if (ref instanceof String) {
-                fs b = fs.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 bundleInfo_ = b;
                 return b;
             } else {
-                return (fs) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -2487,23 +2515,23 @@ public final class CommonProtos {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                fs bs = (fs) ref;
-                String s = bs.b();
-                if (fv.a(bs)) {
+                ByteString bs = (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (Internal.isValidUtf8(bs)) {
                     ip_ = s;
                 }
                 return s;
             }
         }
 
-        private fs getIpBytes() {
+        private ByteString getIpBytes() {
             Object ref = ip_;
             if (ref instanceof String) {
-                fs b = fs.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 ip_ = b;
                 return b;
             } else {
-                return (fs) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -2520,23 +2548,23 @@ public final class CommonProtos {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                fs bs = (fs) ref;
-                String s = bs.b();
-                if (fv.a(bs)) {
+                ByteString bs = (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (Internal.isValidUtf8(bs)) {
                     uuid_ = s;
                 }
                 return s;
             }
         }
 
-        private fs getUuidBytes() {
+        private ByteString getUuidBytes() {
             Object ref = uuid_;
             if (ref instanceof String) {
-                fs b = fs.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 uuid_ = b;
                 return b;
             } else {
-                return (fs) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -2553,23 +2581,23 @@ public final class CommonProtos {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                fs bs = (fs) ref;
-                String s = bs.b();
-                if (fv.a(bs)) {
+                ByteString bs = (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (Internal.isValidUtf8(bs)) {
                     callScene_ = s;
                 }
                 return s;
             }
         }
 
-        private fs getCallSceneBytes() {
+        private ByteString getCallSceneBytes() {
             Object ref = callScene_;
             if (ref instanceof String) {
-                fs b = fs.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 callScene_ = b;
                 return b;
             } else {
-                return (fs) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -2662,89 +2690,89 @@ public final class CommonProtos {
             // Caches sizes before writing, as in CommonResponse.writeTo.
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.a(1, getAppIdBytes());
+                output.writeBytes(1, getAppIdBytes());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.a(2, getAppKeyBytes());
+                output.writeBytes(2, getAppKeyBytes());
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.a(3, getPkgNameBytes());
+                output.writeBytes(3, getPkgNameBytes());
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                output.a(4, getTraceIdBytes());
+                output.writeBytes(4, getTraceIdBytes());
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                output.a(5, getUidBytes());
+                output.writeBytes(5, getUidBytes());
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                output.a(6, getImsiBytes());
+                output.writeBytes(6, getImsiBytes());
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
-                output.a(7, getImeiBytes());
+                output.writeBytes(7, getImeiBytes());
             }
             if (((bitField0_ & 0x00000080) == 0x00000080)) {
-                output.a(8, getMacBytes());
+                output.writeBytes(8, getMacBytes());
             }
             if (((bitField0_ & 0x00000100) == 0x00000100)) {
-                output.a(9, getCpuBytes());
+                output.writeBytes(9, getCpuBytes());
             }
             if (((bitField0_ & 0x00000200) == 0x00000200)) {
-                output.a(10, getAndroidIdBytes());
+                output.writeBytes(10, getAndroidIdBytes());
             }
             if (((bitField0_ & 0x00000400) == 0x00000400)) {
-                output.a(11, getOsidBytes());
+                output.writeBytes(11, getOsidBytes());
             }
             if (((bitField0_ & 0x00000800) == 0x00000800)) {
-                output.a(12, getUaBytes());
+                output.writeBytes(12, getUaBytes());
             }
             if (((bitField0_ & 0x00001000) == 0x00001000)) {
-                output.a(13, getApBytes());
+                output.writeBytes(13, getApBytes());
             }
             if (((bitField0_ & 0x00002000) == 0x00002000)) {
-                output.a(14, getVersionBytes());
+                output.writeBytes(14, getVersionBytes());
             }
             if (((bitField0_ & 0x00004000) == 0x00004000)) {
-                output.a(15, getDfBytes());
+                output.writeBytes(15, getDfBytes());
             }
             if (((bitField0_ & 0x00008000) == 0x00008000)) {
-                output.a(16, getCallerBytes());
+                output.writeBytes(16, getCallerBytes());
             }
             if (((bitField0_ & 0x00010000) == 0x00010000)) {
-                output.a(17, getUserIdBytes());
+                output.writeBytes(17, getUserIdBytes());
             }
             if (((bitField0_ & 0x00020000) == 0x00020000)) {
-                output.a(18, getSidBytes());
+                output.writeBytes(18, getSidBytes());
             }
             if (((bitField0_ & 0x00040000) == 0x00040000)) {
-                output.a(19, getTimeBytes());
+                output.writeBytes(19, getTimeBytes());
             }
             // Written after field 19 and before field 21, so the output stays in field-number
             // order.
             for (int i = 0; i < extras_.size(); i++) {
-                output.a(20, extras_.get(i));
+                output.writeMessage(20, extras_.get(i));
             }
             // From here the message bits are one lower than the builder's: cellid is 0x00080000
             // here.
             if (((bitField0_ & 0x00080000) == 0x00080000)) {
-                output.a(21, getCellidBytes());
+                output.writeBytes(21, getCellidBytes());
             }
             if (((bitField0_ & 0x00100000) == 0x00100000)) {
-                output.a(22, getStateBytes());
+                output.writeBytes(22, getStateBytes());
             }
             if (((bitField0_ & 0x00200000) == 0x00200000)) {
-                output.a(23, getBundleInfoBytes());
+                output.writeBytes(23, getBundleInfoBytes());
             }
             if (((bitField0_ & 0x00400000) == 0x00400000)) {
-                output.a(24, getIpBytes());
+                output.writeBytes(24, getIpBytes());
             }
             if (((bitField0_ & 0x00800000) == 0x00800000)) {
-                output.a(25, getUuidBytes());
+                output.writeBytes(25, getUuidBytes());
             }
             if (((bitField0_ & 0x01000000) == 0x01000000)) {
-                output.a(26, getCallSceneBytes());
+                output.writeBytes(26, getCallSceneBytes());
             }
             for (int i = 0; i < mimes_.size(); i++) {
-                output.a(100, mimes_.get(i));
+                output.writeMessage(100, mimes_.get(i));
             }
         }
 
@@ -2762,111 +2790,111 @@ public final class CommonProtos {
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += CodedOutputStream
-                        .b(1, getAppIdBytes());
+                        .computeBytesSize(1, getAppIdBytes());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += CodedOutputStream
-                        .b(2, getAppKeyBytes());
+                        .computeBytesSize(2, getAppKeyBytes());
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
                 size += CodedOutputStream
-                        .b(3, getPkgNameBytes());
+                        .computeBytesSize(3, getPkgNameBytes());
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
                 size += CodedOutputStream
-                        .b(4, getTraceIdBytes());
+                        .computeBytesSize(4, getTraceIdBytes());
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
                 size += CodedOutputStream
-                        .b(5, getUidBytes());
+                        .computeBytesSize(5, getUidBytes());
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
                 size += CodedOutputStream
-                        .b(6, getImsiBytes());
+                        .computeBytesSize(6, getImsiBytes());
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
                 size += CodedOutputStream
-                        .b(7, getImeiBytes());
+                        .computeBytesSize(7, getImeiBytes());
             }
             if (((bitField0_ & 0x00000080) == 0x00000080)) {
                 size += CodedOutputStream
-                        .b(8, getMacBytes());
+                        .computeBytesSize(8, getMacBytes());
             }
             if (((bitField0_ & 0x00000100) == 0x00000100)) {
                 size += CodedOutputStream
-                        .b(9, getCpuBytes());
+                        .computeBytesSize(9, getCpuBytes());
             }
             if (((bitField0_ & 0x00000200) == 0x00000200)) {
                 size += CodedOutputStream
-                        .b(10, getAndroidIdBytes());
+                        .computeBytesSize(10, getAndroidIdBytes());
             }
             if (((bitField0_ & 0x00000400) == 0x00000400)) {
                 size += CodedOutputStream
-                        .b(11, getOsidBytes());
+                        .computeBytesSize(11, getOsidBytes());
             }
             if (((bitField0_ & 0x00000800) == 0x00000800)) {
                 size += CodedOutputStream
-                        .b(12, getUaBytes());
+                        .computeBytesSize(12, getUaBytes());
             }
             if (((bitField0_ & 0x00001000) == 0x00001000)) {
                 size += CodedOutputStream
-                        .b(13, getApBytes());
+                        .computeBytesSize(13, getApBytes());
             }
             if (((bitField0_ & 0x00002000) == 0x00002000)) {
                 size += CodedOutputStream
-                        .b(14, getVersionBytes());
+                        .computeBytesSize(14, getVersionBytes());
             }
             if (((bitField0_ & 0x00004000) == 0x00004000)) {
                 size += CodedOutputStream
-                        .b(15, getDfBytes());
+                        .computeBytesSize(15, getDfBytes());
             }
             if (((bitField0_ & 0x00008000) == 0x00008000)) {
                 size += CodedOutputStream
-                        .b(16, getCallerBytes());
+                        .computeBytesSize(16, getCallerBytes());
             }
             if (((bitField0_ & 0x00010000) == 0x00010000)) {
                 size += CodedOutputStream
-                        .b(17, getUserIdBytes());
+                        .computeBytesSize(17, getUserIdBytes());
             }
             if (((bitField0_ & 0x00020000) == 0x00020000)) {
                 size += CodedOutputStream
-                        .b(18, getSidBytes());
+                        .computeBytesSize(18, getSidBytes());
             }
             if (((bitField0_ & 0x00040000) == 0x00040000)) {
                 size += CodedOutputStream
-                        .b(19, getTimeBytes());
+                        .computeBytesSize(19, getTimeBytes());
             }
             for (int i = 0; i < extras_.size(); i++) {
                 size += CodedOutputStream
-                        .b(20, extras_.get(i));
+                        .computeMessageSize(20, extras_.get(i));
             }
             if (((bitField0_ & 0x00080000) == 0x00080000)) {
                 size += CodedOutputStream
-                        .b(21, getCellidBytes());
+                        .computeBytesSize(21, getCellidBytes());
             }
             if (((bitField0_ & 0x00100000) == 0x00100000)) {
                 size += CodedOutputStream
-                        .b(22, getStateBytes());
+                        .computeBytesSize(22, getStateBytes());
             }
             if (((bitField0_ & 0x00200000) == 0x00200000)) {
                 size += CodedOutputStream
-                        .b(23, getBundleInfoBytes());
+                        .computeBytesSize(23, getBundleInfoBytes());
             }
             if (((bitField0_ & 0x00400000) == 0x00400000)) {
                 size += CodedOutputStream
-                        .b(24, getIpBytes());
+                        .computeBytesSize(24, getIpBytes());
             }
             if (((bitField0_ & 0x00800000) == 0x00800000)) {
                 size += CodedOutputStream
-                        .b(25, getUuidBytes());
+                        .computeBytesSize(25, getUuidBytes());
             }
             if (((bitField0_ & 0x01000000) == 0x01000000)) {
                 size += CodedOutputStream
-                        .b(26, getCallSceneBytes());
+                        .computeBytesSize(26, getCallSceneBytes());
             }
             for (int i = 0; i < mimes_.size(); i++) {
                 size += CodedOutputStream
-                        .b(100, mimes_.get(i));
+                        .computeMessageSize(100, mimes_.get(i));
             }
             memoizedSerializedSize = size;
             return size;
@@ -2881,43 +2909,43 @@ public final class CommonProtos {
         }
 
         public static CommonRequest parseFrom(
-                fs data)
+                ByteString data)
                 throws InvalidProtocolBufferException {
-            return ((CommonRequestBuilder) newBuilder().a(data)).buildParsed();
+            return ((CommonRequestBuilder) newBuilder().mergeFrom(data)).buildParsed();
         }
 
         public static CommonRequest parseFrom(
-                fs data,
-                fu extensionRegistry)
+                ByteString data,
+                ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return ((CommonRequestBuilder) newBuilder().a(data, extensionRegistry))
+            return ((CommonRequestBuilder) newBuilder().mergeFrom(data, extensionRegistry))
                     .buildParsed();
         }
 
         public static CommonRequest parseFrom(byte[] data)
                 throws InvalidProtocolBufferException {
-            return ((CommonRequestBuilder) newBuilder().a(data)).buildParsed();
+            return ((CommonRequestBuilder) newBuilder().mergeFrom(data)).buildParsed();
         }
 
         public static CommonRequest parseFrom(
                 byte[] data,
-                fu extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return ((CommonRequestBuilder) newBuilder().a(data, extensionRegistry))
+            return ((CommonRequestBuilder) newBuilder().mergeFrom(data, extensionRegistry))
                     .buildParsed();
         }
 
         public static CommonRequest parseFrom(InputStream input)
                 throws IOException {
-            return ((CommonRequestBuilder) newBuilder().a(input))
+            return ((CommonRequestBuilder) newBuilder().mergeFrom(input))
                     .buildParsed();
         }
 
         public static CommonRequest parseFrom(
                 InputStream input,
-                fu extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return ((CommonRequestBuilder) newBuilder().a(input, extensionRegistry))
+            return ((CommonRequestBuilder) newBuilder().mergeFrom(input, extensionRegistry))
                     .buildParsed();
         }
 
@@ -2927,7 +2955,7 @@ public final class CommonProtos {
         public static CommonRequest parseDelimitedFrom(InputStream input)
                 throws IOException {
             CommonRequestBuilder builder = newBuilder();
-            if (builder.b(input)) {
+            if (builder.mergeDelimitedFrom(input)) {
                 return builder.buildParsed();
             } else {
                 return null;
@@ -2936,25 +2964,25 @@ public final class CommonProtos {
 
         public static CommonRequest parseDelimitedFrom(
                 InputStream input,
-                fu extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             CommonRequestBuilder builder = newBuilder();
-            if (builder.b(input, extensionRegistry)) {
+            if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
                 return builder.buildParsed();
             } else {
                 return null;
             }
         }
 
-        public static CommonRequest parseFrom(ft input)
+        public static CommonRequest parseFrom(CodedInputStream input)
                 throws IOException {
-            return ((CommonRequestBuilder) newBuilder().a(input))
+            return ((CommonRequestBuilder) newBuilder().mergeFrom(input))
                     .buildParsed();
         }
 
         public static CommonRequest parseFrom(
-                ft input,
-                fu extensionRegistry)
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return newBuilder().mergeFrom(input, extensionRegistry)
                     .buildParsed();
@@ -2985,7 +3013,7 @@ public final class CommonProtos {
         }
 
         public static final class CommonRequestBuilder extends
-                GeneratedMessageLite.a {
+                GeneratedMessageLite.Builder<CommonRequest, CommonRequestBuilder> {
             // Construct using CommonProtos.CommonRequest.newBuilder()
             private CommonRequestBuilder() {
                 initBuilder();
@@ -2999,29 +3027,33 @@ public final class CommonProtos {
             }
 
             // Library copy and parse hooks, delegating to this builder's own methods.
-            @Override
-            public GeneratedMessageLite.a a() {
+            public GeneratedMessageLite.Builder a() {
                 return copyBuilder();
             }
 
-            @Override
-            public fw.a a(ft input, fu extensionRegistry) throws IOException {
+            public MessageLite.Builder a(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+                return mergeFrom(input, extensionRegistry);
+            }
+
+            public AbstractMessageLite.Builder b() {
+                return copyBuilder();
+            }
+
+            public AbstractMessageLite.Builder b(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
                 return mergeFrom(input, extensionRegistry);
             }
 
             @Override
-            public fx.a b() {
+            public CommonRequestBuilder clone() {
                 return copyBuilder();
             }
 
-            @Override
-            public fx.a b(ft input, fu extensionRegistry) throws IOException {
-                return mergeFrom(input, extensionRegistry);
+            public CommonRequest getDefaultInstanceForType() {
+                return CommonRequest.getDefaultInstance();
             }
 
-            @Override
-            public Object clone() throws CloneNotSupportedException {
-                return copyBuilder();
+            public final boolean isInitialized() {
+                return buildPartial().isInitialized();
             }
 
             /**
@@ -3039,8 +3071,8 @@ public final class CommonProtos {
             public CommonRequest build() {
                 CommonRequest result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw a(
-                            (fw) result);
+                    throw newUninitializedMessageException(
+                            (MessageLite) result);
                 }
                 return result;
             }
@@ -3049,8 +3081,8 @@ public final class CommonProtos {
                     throws InvalidProtocolBufferException {
                 CommonRequest result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw a(
-                            (fw) result).asInvalidProtocolBufferException();
+                    throw newUninitializedMessageException(
+                            (MessageLite) result).asInvalidProtocolBufferException();
                 }
                 return result;
             }
@@ -3300,17 +3332,17 @@ public final class CommonProtos {
              * extras 20 gives 162, callScene 26 gives 210, and mimes 100 gives 802.
              */
             public CommonRequestBuilder mergeFrom(
-                    ft input,
-                    fu extensionRegistry)
+                    CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
                     throws IOException {
 
                 while (true) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             return this;
                         default: {
-                            if (!a(input, extensionRegistry,
+                            if (!parseUnknownField(input, extensionRegistry,
                                     tag)) {
                                 return this;
                             }
@@ -3318,97 +3350,97 @@ public final class CommonProtos {
                         }
                         case 10: {
                             bitField0_ |= 0x00000001;
-                            appId = input.d();
+                            appId = input.readBytes();
                             break;
                         }
                         case 18: {
                             bitField0_ |= 0x00000002;
-                            appKey = input.d();
+                            appKey = input.readBytes();
                             break;
                         }
                         case 26: {
                             bitField0_ |= 0x00000004;
-                            pkgName = input.d();
+                            pkgName = input.readBytes();
                             break;
                         }
                         case 34: {
                             bitField0_ |= 0x00000008;
-                            traceId = input.d();
+                            traceId = input.readBytes();
                             break;
                         }
                         case 42: {
                             bitField0_ |= 0x00000010;
-                            uid = input.d();
+                            uid = input.readBytes();
                             break;
                         }
                         case 50: {
                             bitField0_ |= 0x00000020;
-                            imsi = input.d();
+                            imsi = input.readBytes();
                             break;
                         }
                         case 58: {
                             bitField0_ |= 0x00000040;
-                            imei = input.d();
+                            imei = input.readBytes();
                             break;
                         }
                         case 66: {
                             bitField0_ |= 0x00000080;
-                            mac = input.d();
+                            mac = input.readBytes();
                             break;
                         }
                         case 74: {
                             bitField0_ |= 0x00000100;
-                            cpu = input.d();
+                            cpu = input.readBytes();
                             break;
                         }
                         case 82: {
                             bitField0_ |= 0x00000200;
-                            androidId = input.d();
+                            androidId = input.readBytes();
                             break;
                         }
                         case 90: {
                             bitField0_ |= 0x00000400;
-                            osid = input.d();
+                            osid = input.readBytes();
                             break;
                         }
                         case 98: {
                             bitField0_ |= 0x00000800;
-                            ua = input.d();
+                            ua = input.readBytes();
                             break;
                         }
                         case 106: {
                             bitField0_ |= 0x00001000;
-                            ap = input.d();
+                            ap = input.readBytes();
                             break;
                         }
                         case 114: {
                             bitField0_ |= 0x00002000;
-                            version = input.d();
+                            version = input.readBytes();
                             break;
                         }
                         case 122: {
                             bitField0_ |= 0x00004000;
-                            df = input.d();
+                            df = input.readBytes();
                             break;
                         }
                         case 130: {
                             bitField0_ |= 0x00008000;
-                            caller = input.d();
+                            caller = input.readBytes();
                             break;
                         }
                         case 138: {
                             bitField0_ |= 0x00010000;
-                            userId = input.d();
+                            userId = input.readBytes();
                             break;
                         }
                         case 146: {
                             bitField0_ |= 0x00020000;
-                            sid = input.d();
+                            sid = input.readBytes();
                             break;
                         }
                         case 154: {
                             bitField0_ |= 0x00040000;
-                            time = input.d();
+                            time = input.readBytes();
                             break;
                         }
                         // No presence bit is set here. addExtras only sets the ownership bit
@@ -3416,7 +3448,7 @@ public final class CommonProtos {
                         // buildParsed.
                         case 162: {
                             Entry.EntryBuilder subBuilder = Entry.newBuilder();
-                            input.a(subBuilder,
+                            input.readMessage(subBuilder,
                                     extensionRegistry
                             );
                             addExtras(subBuilder.buildPartial());
@@ -3426,37 +3458,37 @@ public final class CommonProtos {
                         // 0x00080000 is taken by extras ownership.
                         case 170: {
                             bitField0_ |= 0x00100000;
-                            cellid = input.d();
+                            cellid = input.readBytes();
                             break;
                         }
                         case 178: {
                             bitField0_ |= 0x00200000;
-                            state = input.d();
+                            state = input.readBytes();
                             break;
                         }
                         case 186: {
                             bitField0_ |= 0x00400000;
-                            bundleInfo = input.d();
+                            bundleInfo = input.readBytes();
                             break;
                         }
                         case 194: {
                             bitField0_ |= 0x00800000;
-                            ip = input.d();
+                            ip = input.readBytes();
                             break;
                         }
                         case 202: {
                             bitField0_ |= 0x01000000;
-                            uuid = input.d();
+                            uuid = input.readBytes();
                             break;
                         }
                         case 210: {
                             bitField0_ |= 0x02000000;
-                            callScene = input.d();
+                            callScene = input.readBytes();
                             break;
                         }
                         case 802: {
                             MimePart.MimePartBuilder subBuilder = MimePart.newBuilder();
-                            input.a(subBuilder,
+                            input.readMessage(subBuilder,
                                     extensionRegistry
                             );
                             addMimes(subBuilder.buildPartial());

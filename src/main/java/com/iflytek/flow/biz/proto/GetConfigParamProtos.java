@@ -11,12 +11,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.AbstractMessageLite;
-import unnamed.CodedInput;
-import unnamed.EncodedBody;
-import unnamed.ExtensionRegistry;
-import unnamed.MessageLite;
-import unnamed.Utf8;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Internal;
 
 /**
  * Each message here is immutable once built and is created only through its builder or a parse
@@ -33,7 +33,7 @@ public final class GetConfigParamProtos {
      */
     public static final class Config extends GeneratedMessageLite implements GetConfigParamProtos.ConfigOrBuilder {
         /**
-         * These are the wire field numbers. The tags in mergeFromInput are each number times 8
+         * These are the wire field numbers. The tags in mergeFrom are each number times 8
          * plus 2; for example, CONTENT_FIELD_NUMBER 8 becomes tag 66.
          */
         public static final int CHILDTYPE_FIELD_NUMBER = 2;
@@ -109,9 +109,9 @@ public final class GetConfigParamProtos {
             // when they are valid UTF-8. Otherwise the original bytes stay for writeTo and are
             // decoded again on every call.
             if (!(ref instanceof String)) {
-                EncodedBody bs = (EncodedBody) ref;
+                ByteString bs = (ByteString) ref;
                 String s = bs.toStringUtf8();
-                if (Utf8.isValidUtf8(bs)) {
+                if (Internal.isValidUtf8(bs)) {
                     this.type_ = s;
                 }
                 return s;
@@ -124,13 +124,13 @@ public final class GetConfigParamProtos {
          * A String is turned into UTF-8 bytes once and the bytes are kept, so later writes and
          * size counts reuse them. The next getType decodes them again.
          */
-        private EncodedBody getTypeBytes() {
+        private ByteString getTypeBytes() {
             Object ref = this.type_;
             if (ref instanceof String) {
-                this.type_ = EncodedBody.copyFromUtf8((String) ref);
-                return (EncodedBody) this.type_;
+                this.type_ = ByteString.copyFromUtf8((String) ref);
+                return (ByteString) this.type_;
             } else {
-                return (EncodedBody) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -141,9 +141,9 @@ public final class GetConfigParamProtos {
         public String getChildType() {
             Object ref = this.childType_;
             if (!(ref instanceof String)) {
-                EncodedBody bs = (EncodedBody) ref;
+                ByteString bs = (ByteString) ref;
                 String s = bs.toStringUtf8();
-                if (Utf8.isValidUtf8(bs)) {
+                if (Internal.isValidUtf8(bs)) {
                     this.childType_ = s;
                 }
                 return s;
@@ -152,13 +152,13 @@ public final class GetConfigParamProtos {
             }
         }
 
-        private EncodedBody getChildTypeBytes() {
+        private ByteString getChildTypeBytes() {
             Object ref = this.childType_;
             if (ref instanceof String) {
-                this.childType_ = EncodedBody.copyFromUtf8((String) ref);
-                return (EncodedBody) this.childType_;
+                this.childType_ = ByteString.copyFromUtf8((String) ref);
+                return (ByteString) this.childType_;
             } else {
-                return (EncodedBody) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -169,9 +169,9 @@ public final class GetConfigParamProtos {
         public String getKey() {
             Object ref = this.key_;
             if (!(ref instanceof String)) {
-                EncodedBody bs = (EncodedBody) ref;
+                ByteString bs = (ByteString) ref;
                 String s = bs.toStringUtf8();
-                if (Utf8.isValidUtf8(bs)) {
+                if (Internal.isValidUtf8(bs)) {
                     this.key_ = s;
                 }
                 return s;
@@ -180,13 +180,13 @@ public final class GetConfigParamProtos {
             }
         }
 
-        private EncodedBody getKeyBytes() {
+        private ByteString getKeyBytes() {
             Object ref = this.key_;
             if (ref instanceof String) {
-                this.key_ = EncodedBody.copyFromUtf8((String) ref);
-                return (EncodedBody) this.key_;
+                this.key_ = ByteString.copyFromUtf8((String) ref);
+                return (ByteString) this.key_;
             } else {
-                return (EncodedBody) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -197,9 +197,9 @@ public final class GetConfigParamProtos {
         public String getValue() {
             Object ref = this.value_;
             if (!(ref instanceof String)) {
-                EncodedBody bs = (EncodedBody) ref;
+                ByteString bs = (ByteString) ref;
                 String s = bs.toStringUtf8();
-                if (Utf8.isValidUtf8(bs)) {
+                if (Internal.isValidUtf8(bs)) {
                     this.value_ = s;
                 }
                 return s;
@@ -208,13 +208,13 @@ public final class GetConfigParamProtos {
             }
         }
 
-        private EncodedBody getValueBytes() {
+        private ByteString getValueBytes() {
             Object ref = this.value_;
             if (ref instanceof String) {
-                this.value_ = EncodedBody.copyFromUtf8((String) ref);
-                return (EncodedBody) this.value_;
+                this.value_ = ByteString.copyFromUtf8((String) ref);
+                return (ByteString) this.value_;
             } else {
-                return (EncodedBody) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -225,9 +225,9 @@ public final class GetConfigParamProtos {
         public String getUrl() {
             Object ref = this.url_;
             if (!(ref instanceof String)) {
-                EncodedBody bs = (EncodedBody) ref;
+                ByteString bs = (ByteString) ref;
                 String s = bs.toStringUtf8();
-                if (Utf8.isValidUtf8(bs)) {
+                if (Internal.isValidUtf8(bs)) {
                     this.url_ = s;
                 }
                 return s;
@@ -236,13 +236,13 @@ public final class GetConfigParamProtos {
             }
         }
 
-        private EncodedBody getUrlBytes() {
+        private ByteString getUrlBytes() {
             Object ref = this.url_;
             if (ref instanceof String) {
-                this.url_ = EncodedBody.copyFromUtf8((String) ref);
-                return (EncodedBody) this.url_;
+                this.url_ = ByteString.copyFromUtf8((String) ref);
+                return (ByteString) this.url_;
             } else {
-                return (EncodedBody) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -253,9 +253,9 @@ public final class GetConfigParamProtos {
         public String getVersion() {
             Object ref = this.version_;
             if (!(ref instanceof String)) {
-                EncodedBody bs = (EncodedBody) ref;
+                ByteString bs = (ByteString) ref;
                 String s = bs.toStringUtf8();
-                if (Utf8.isValidUtf8(bs)) {
+                if (Internal.isValidUtf8(bs)) {
                     this.version_ = s;
                 }
                 return s;
@@ -264,13 +264,13 @@ public final class GetConfigParamProtos {
             }
         }
 
-        private EncodedBody getVersionBytes() {
+        private ByteString getVersionBytes() {
             Object ref = this.version_;
             if (ref instanceof String) {
-                this.version_ = EncodedBody.copyFromUtf8((String) ref);
-                return (EncodedBody) this.version_;
+                this.version_ = ByteString.copyFromUtf8((String) ref);
+                return (ByteString) this.version_;
             } else {
-                return (EncodedBody) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -281,9 +281,9 @@ public final class GetConfigParamProtos {
         public String getDesc() {
             Object ref = this.desc_;
             if (!(ref instanceof String)) {
-                EncodedBody bs = (EncodedBody) ref;
+                ByteString bs = (ByteString) ref;
                 String s = bs.toStringUtf8();
-                if (Utf8.isValidUtf8(bs)) {
+                if (Internal.isValidUtf8(bs)) {
                     this.desc_ = s;
                 }
                 return s;
@@ -292,13 +292,13 @@ public final class GetConfigParamProtos {
             }
         }
 
-        private EncodedBody getDescBytes() {
+        private ByteString getDescBytes() {
             Object ref = this.desc_;
             if (ref instanceof String) {
-                this.desc_ = EncodedBody.copyFromUtf8((String) ref);
-                return (EncodedBody) this.desc_;
+                this.desc_ = ByteString.copyFromUtf8((String) ref);
+                return (ByteString) this.desc_;
             } else {
-                return (EncodedBody) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -309,9 +309,9 @@ public final class GetConfigParamProtos {
         public String getContent() {
             Object ref = this.content_;
             if (!(ref instanceof String)) {
-                EncodedBody bs = (EncodedBody) ref;
+                ByteString bs = (ByteString) ref;
                 String s = bs.toStringUtf8();
-                if (Utf8.isValidUtf8(bs)) {
+                if (Internal.isValidUtf8(bs)) {
                     this.content_ = s;
                 }
                 return s;
@@ -320,13 +320,13 @@ public final class GetConfigParamProtos {
             }
         }
 
-        private EncodedBody getContentBytes() {
+        private ByteString getContentBytes() {
             Object ref = this.content_;
             if (ref instanceof String) {
-                this.content_ = EncodedBody.copyFromUtf8((String) ref);
-                return (EncodedBody) this.content_;
+                this.content_ = ByteString.copyFromUtf8((String) ref);
+                return (ByteString) this.content_;
             } else {
-                return (EncodedBody) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -362,35 +362,35 @@ public final class GetConfigParamProtos {
             // A field is written only when its presence bit is set. A field set to "" through its
             // setter is written, while an unset field with the same "" default is not.
             if ((this.bitField0_ & 1) == 1) {
-                output.a(1, this.getTypeBytes());
+                output.writeBytes(1, this.getTypeBytes());
             }
 
             if ((this.bitField0_ & 2) == 2) {
-                output.a(2, this.getChildTypeBytes());
+                output.writeBytes(2, this.getChildTypeBytes());
             }
 
             if ((this.bitField0_ & 4) == 4) {
-                output.a(3, this.getKeyBytes());
+                output.writeBytes(3, this.getKeyBytes());
             }
 
             if ((this.bitField0_ & 8) == 8) {
-                output.a(4, this.getValueBytes());
+                output.writeBytes(4, this.getValueBytes());
             }
 
             if ((this.bitField0_ & 16) == 16) {
-                output.a(5, this.getUrlBytes());
+                output.writeBytes(5, this.getUrlBytes());
             }
 
             if ((this.bitField0_ & 32) == 32) {
-                output.a(6, this.getVersionBytes());
+                output.writeBytes(6, this.getVersionBytes());
             }
 
             if ((this.bitField0_ & 64) == 64) {
-                output.a(7, this.getDescBytes());
+                output.writeBytes(7, this.getDescBytes());
             }
 
             if ((this.bitField0_ & 128) == 128) {
-                output.a(8, this.getContentBytes());
+                output.writeBytes(8, this.getContentBytes());
             }
 
         }
@@ -403,35 +403,35 @@ public final class GetConfigParamProtos {
             if (size == -1) {
                 size = 0;
                 if ((this.bitField0_ & 1) == 1) {
-                    size += CodedOutputStream.b(1, this.getTypeBytes());
+                    size += CodedOutputStream.computeBytesSize(1, this.getTypeBytes());
                 }
 
                 if ((this.bitField0_ & 2) == 2) {
-                    size += CodedOutputStream.b(2, this.getChildTypeBytes());
+                    size += CodedOutputStream.computeBytesSize(2, this.getChildTypeBytes());
                 }
 
                 if ((this.bitField0_ & 4) == 4) {
-                    size += CodedOutputStream.b(3, this.getKeyBytes());
+                    size += CodedOutputStream.computeBytesSize(3, this.getKeyBytes());
                 }
 
                 if ((this.bitField0_ & 8) == 8) {
-                    size += CodedOutputStream.b(4, this.getValueBytes());
+                    size += CodedOutputStream.computeBytesSize(4, this.getValueBytes());
                 }
 
                 if ((this.bitField0_ & 16) == 16) {
-                    size += CodedOutputStream.b(5, this.getUrlBytes());
+                    size += CodedOutputStream.computeBytesSize(5, this.getUrlBytes());
                 }
 
                 if ((this.bitField0_ & 32) == 32) {
-                    size += CodedOutputStream.b(6, this.getVersionBytes());
+                    size += CodedOutputStream.computeBytesSize(6, this.getVersionBytes());
                 }
 
                 if ((this.bitField0_ & 64) == 64) {
-                    size += CodedOutputStream.b(7, this.getDescBytes());
+                    size += CodedOutputStream.computeBytesSize(7, this.getDescBytes());
                 }
 
                 if ((this.bitField0_ & 128) == 128) {
-                    size += CodedOutputStream.b(8, this.getContentBytes());
+                    size += CodedOutputStream.computeBytesSize(8, this.getContentBytes());
                 }
 
                 this.memoizedSerializedSize = size;
@@ -445,28 +445,28 @@ public final class GetConfigParamProtos {
             return super.writeReplace();
         }
 
-        public static Config parseFrom(EncodedBody data) throws InvalidProtocolBufferException {
-            return ((Config.ConfigBuilder) newBuilder().a(data)).buildParsed();
+        public static Config parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return ((Config.ConfigBuilder) newBuilder().mergeFrom(data)).buildParsed();
         }
 
-        public static Config parseFrom(EncodedBody data, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
-            return ((Config.ConfigBuilder) newBuilder().a(data, extensionRegistry)).buildParsed();
+        public static Config parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return ((Config.ConfigBuilder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
         }
 
         public static Config parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((Config.ConfigBuilder) newBuilder().a(data)).buildParsed();
+            return ((Config.ConfigBuilder) newBuilder().mergeFrom(data)).buildParsed();
         }
 
-        public static Config parseFrom(byte[] data, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
-            return ((Config.ConfigBuilder) newBuilder().a(data, extensionRegistry)).buildParsed();
+        public static Config parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return ((Config.ConfigBuilder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
         }
 
         public static Config parseFrom(InputStream input) throws IOException {
-            return ((Config.ConfigBuilder) newBuilder().a(input)).buildParsed();
+            return ((Config.ConfigBuilder) newBuilder().mergeFrom(input)).buildParsed();
         }
 
-        public static Config parseFrom(InputStream input, ExtensionRegistry extensionRegistry) throws IOException {
-            return ((Config.ConfigBuilder) newBuilder().a(input, extensionRegistry)).buildParsed();
+        public static Config parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+            return ((Config.ConfigBuilder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
         }
 
         /**
@@ -475,22 +475,22 @@ public final class GetConfigParamProtos {
          */
         public static Config parseDelimitedFrom(InputStream input) throws IOException {
             Config.ConfigBuilder builder = newBuilder();
-            return builder.b(input) ? builder.buildParsed() : null;
+            return builder.mergeDelimitedFrom(input) ? builder.buildParsed() : null;
         }
 
-        public static Config parseDelimitedFrom(InputStream input, ExtensionRegistry extensionRegistry) throws IOException {
+        public static Config parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             Config.ConfigBuilder builder = newBuilder();
-            return builder.b(input, extensionRegistry) ? builder.buildParsed() : null;
+            return builder.mergeDelimitedFrom(input, extensionRegistry) ? builder.buildParsed() : null;
         }
 
-        public static Config parseFrom(CodedInput input) throws IOException {
-            return ((Config.ConfigBuilder) newBuilder().a(input)).buildParsed();
+        public static Config parseFrom(CodedInputStream input) throws IOException {
+            return ((Config.ConfigBuilder) newBuilder().mergeFrom(input)).buildParsed();
         }
 
-        public static Config parseFrom(CodedInput input, ExtensionRegistry extensionRegistry) throws IOException {
-            // This calls mergeFromInput directly, the same method that the a and b overrides below
+        public static Config parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+            // This calls mergeFrom directly, the same method that the a and b overrides below
             // delegate to.
-            return newBuilder().mergeFromInput(input, extensionRegistry).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static Config.ConfigBuilder newBuilder() {
@@ -506,7 +506,7 @@ public final class GetConfigParamProtos {
         }
 
         public static Config.ConfigBuilder newBuilder(Config prototype) {
-            return newBuilder().mergeFromConfig(prototype);
+            return newBuilder().mergeFrom(prototype);
         }
 
         public MessageLite.Builder toBuilder() {
@@ -521,7 +521,7 @@ public final class GetConfigParamProtos {
          * This is the mutable builder for Config. Its bitField bits match the message's bitField0_
          * one to one.
          */
-        public static final class ConfigBuilder extends GeneratedMessageLite.Builder implements GetConfigParamProtos.ConfigOrBuilder {
+        public static final class ConfigBuilder extends GeneratedMessageLite.Builder<Config, ConfigBuilder> implements GetConfigParamProtos.ConfigOrBuilder {
             private int bitField;
             private Object type_;
             private Object childType_;
@@ -533,29 +533,41 @@ public final class GetConfigParamProtos {
             private Object content_;
 
             // The library's clone and merge entry points delegate to the typed versions.
-            @Override
             public GeneratedMessageLite.Builder a() {
                 return this.cloneBuilder();
             }
 
-            @Override
-            public MessageLite.Builder a(CodedInput input, ExtensionRegistry extensionRegistry) throws IOException {
-                return this.mergeFromInput(input, extensionRegistry);
+            public MessageLite.Builder a(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+                return this.mergeFrom(input, extensionRegistry);
             }
 
-            @Override
             public AbstractMessageLite.Builder b() {
                 return this.cloneBuilder();
             }
 
-            @Override
-            public AbstractMessageLite.Builder b(CodedInput input, ExtensionRegistry extensionRegistry) throws IOException {
-                return this.mergeFromInput(input, extensionRegistry);
+            public AbstractMessageLite.Builder b(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+                return this.mergeFrom(input, extensionRegistry);
             }
 
             @Override
-            public Object clone() throws CloneNotSupportedException {
+            public ConfigBuilder clone() {
                 return this.cloneBuilder();
+            }
+
+            public Config getDefaultInstanceForType() {
+                return Config.getDefaultInstance();
+            }
+
+            public final boolean isInitialized() {
+                return buildPartial().isInitialized();
+            }
+
+            public Config build() {
+                Config result = buildPartial();
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
+                }
+                return result;
             }
 
             /**
@@ -585,7 +597,7 @@ public final class GetConfigParamProtos {
                 // The copy is made by building a partial message and merging it into a new
                 // builder. Only fields with presence bits carry over, and they arrive as decoded
                 // Strings.
-                return create().mergeFromConfig(this.buildPartial());
+                return create().mergeFrom(this.buildPartial());
             }
 
             /**
@@ -596,7 +608,7 @@ public final class GetConfigParamProtos {
             private Config buildParsed() throws InvalidProtocolBufferException {
                 Config result = this.buildPartial();
                 if (!result.isInitialized()) {
-                    throw a((MessageLite) result).asInvalidProtocolBufferException();
+                    throw newUninitializedMessageException((MessageLite) result).asInvalidProtocolBufferException();
                 } else {
                     return result;
                 }
@@ -653,7 +665,7 @@ public final class GetConfigParamProtos {
                 return result;
             }
 
-            public Config.ConfigBuilder mergeFromConfig(Config other) {
+            public Config.ConfigBuilder mergeFrom(Config other) {
                 // The shared default instance has no fields set, so merging it is skipped by
                 // identity. Otherwise only the present fields of other overwrite this builder's;
                 // absent ones leave the builder's values as they are.
@@ -699,7 +711,7 @@ public final class GetConfigParamProtos {
             }
 
             // Reads fields until tag 0 or until an unknown field cannot be handled.
-            public Config.ConfigBuilder mergeFromInput(CodedInput input, ExtensionRegistry extensionRegistry) throws IOException {
+            public Config.ConfigBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
                 while (true) {
                     int tag = input.readTag();
                     switch (tag) {
@@ -749,7 +761,7 @@ public final class GetConfigParamProtos {
                             // Any other tag goes to a(input, extensionRegistry, tag). A false
                             // result stops the loop and keeps everything read so far; a true
                             // result goes on to the next tag.
-                            if (!this.a(input, extensionRegistry, tag)) {
+                            if (!parseUnknownField(input, extensionRegistry, tag)) {
                                 break;
                             }
                             continue;
@@ -914,9 +926,9 @@ public final class GetConfigParamProtos {
             // so writing the message gives back exactly what was read.
             Object ref = this.uid_;
             if (!(ref instanceof String)) {
-                EncodedBody bs = (EncodedBody) ref;
+                ByteString bs = (ByteString) ref;
                 String s = bs.toStringUtf8();
-                if (Utf8.isValidUtf8(bs)) {
+                if (Internal.isValidUtf8(bs)) {
                     this.uid_ = s;
                 }
 
@@ -926,13 +938,13 @@ public final class GetConfigParamProtos {
             }
         }
 
-        private EncodedBody getUidBytes() {
+        private ByteString getUidBytes() {
             Object ref = this.uid_;
             if (ref instanceof String) {
-                this.uid_ = EncodedBody.copyFromUtf8((String) ref);
-                return (EncodedBody) this.uid_;
+                this.uid_ = ByteString.copyFromUtf8((String) ref);
+                return (ByteString) this.uid_;
             } else {
-                return (EncodedBody) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -943,9 +955,9 @@ public final class GetConfigParamProtos {
         public String getCaller() {
             Object ref = this.caller_;
             if (!(ref instanceof String)) {
-                EncodedBody bs = (EncodedBody) ref;
+                ByteString bs = (ByteString) ref;
                 String s = bs.toStringUtf8();
-                if (Utf8.isValidUtf8(bs)) {
+                if (Internal.isValidUtf8(bs)) {
                     this.caller_ = s;
                 }
 
@@ -955,13 +967,13 @@ public final class GetConfigParamProtos {
             }
         }
 
-        private EncodedBody getCallerBytes() {
+        private ByteString getCallerBytes() {
             Object ref = this.caller_;
             if (ref instanceof String) {
-                this.caller_ = EncodedBody.copyFromUtf8((String) ref);
-                return (EncodedBody) this.caller_;
+                this.caller_ = ByteString.copyFromUtf8((String) ref);
+                return (ByteString) this.caller_;
             } else {
-                return (EncodedBody) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -1028,21 +1040,21 @@ public final class GetConfigParamProtos {
         public void writeTo(CodedOutputStream output) throws IOException {
             this.getSerializedSize();
             if ((this.bitField0_ & 1) == 1) {
-                output.a(1, this.base_);
+                output.writeMessage(1, this.base_);
             }
 
             if ((this.bitField0_ & 2) == 2) {
-                output.a(2, this.getUidBytes());
+                output.writeBytes(2, this.getUidBytes());
             }
 
             if ((this.bitField0_ & 4) == 4) {
-                output.a(3, this.getCallerBytes());
+                output.writeBytes(3, this.getCallerBytes());
             }
 
             // Config entries have no presence bit. Every element is written under field number 4
             // in list order, and an empty list writes nothing.
             for (int i = 0; i < this.config_.size(); ++i) {
-                output.a(4, this.config_.get(i));
+                output.writeMessage(4, this.config_.get(i));
             }
 
         }
@@ -1053,19 +1065,19 @@ public final class GetConfigParamProtos {
             if (size == -1) {
                 size = 0;
                 if ((this.bitField0_ & 1) == 1) {
-                    size += CodedOutputStream.b(1, this.base_);
+                    size += CodedOutputStream.computeMessageSize(1, this.base_);
                 }
 
                 if ((this.bitField0_ & 2) == 2) {
-                    size += CodedOutputStream.b(2, this.getUidBytes());
+                    size += CodedOutputStream.computeBytesSize(2, this.getUidBytes());
                 }
 
                 if ((this.bitField0_ & 4) == 4) {
-                    size += CodedOutputStream.b(3, this.getCallerBytes());
+                    size += CodedOutputStream.computeBytesSize(3, this.getCallerBytes());
                 }
 
                 for (int i = 0; i < this.config_.size(); ++i) {
-                    size += CodedOutputStream.b(4, this.config_.get(i));
+                    size += CodedOutputStream.computeMessageSize(4, this.config_.get(i));
                 }
 
                 this.memoizedSerializedSize = size;
@@ -1079,46 +1091,46 @@ public final class GetConfigParamProtos {
             return super.writeReplace();
         }
 
-        public static GetConfigResponse parseFrom(EncodedBody data) throws InvalidProtocolBufferException {
-            return ((GetConfigResponse.GetConfigResponseBuilder) newBuilder().a(data)).buildParsed();
+        public static GetConfigResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return ((GetConfigResponse.GetConfigResponseBuilder) newBuilder().mergeFrom(data)).buildParsed();
         }
 
-        public static GetConfigResponse parseFrom(EncodedBody data, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
-            return ((GetConfigResponse.GetConfigResponseBuilder) newBuilder().a(data, extensionRegistry)).buildParsed();
+        public static GetConfigResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return ((GetConfigResponse.GetConfigResponseBuilder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
         }
 
         public static GetConfigResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((GetConfigResponse.GetConfigResponseBuilder) newBuilder().a(data)).buildParsed();
+            return ((GetConfigResponse.GetConfigResponseBuilder) newBuilder().mergeFrom(data)).buildParsed();
         }
 
-        public static GetConfigResponse parseFrom(byte[] data, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
-            return ((GetConfigResponse.GetConfigResponseBuilder) newBuilder().a(data, extensionRegistry)).buildParsed();
+        public static GetConfigResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return ((GetConfigResponse.GetConfigResponseBuilder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
         }
 
         public static GetConfigResponse parseFrom(InputStream input) throws IOException {
-            return ((GetConfigResponse.GetConfigResponseBuilder) newBuilder().a(input)).buildParsed();
+            return ((GetConfigResponse.GetConfigResponseBuilder) newBuilder().mergeFrom(input)).buildParsed();
         }
 
-        public static GetConfigResponse parseFrom(InputStream input, ExtensionRegistry extensionRegistry) throws IOException {
-            return ((GetConfigResponse.GetConfigResponseBuilder) newBuilder().a(input, extensionRegistry)).buildParsed();
+        public static GetConfigResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+            return ((GetConfigResponse.GetConfigResponseBuilder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
         }
 
         public static GetConfigResponse parseDelimitedFrom(InputStream input) throws IOException {
             GetConfigResponse.GetConfigResponseBuilder builder = newBuilder();
-            return builder.b(input) ? builder.buildParsed() : null;
+            return builder.mergeDelimitedFrom(input) ? builder.buildParsed() : null;
         }
 
-        public static GetConfigResponse parseDelimitedFrom(InputStream input, ExtensionRegistry extensionRegistry) throws IOException {
+        public static GetConfigResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             GetConfigResponse.GetConfigResponseBuilder builder = newBuilder();
-            return builder.b(input, extensionRegistry) ? builder.buildParsed() : null;
+            return builder.mergeDelimitedFrom(input, extensionRegistry) ? builder.buildParsed() : null;
         }
 
-        public static GetConfigResponse parseFrom(CodedInput input) throws IOException {
-            return ((GetConfigResponse.GetConfigResponseBuilder) newBuilder().a(input)).buildParsed();
+        public static GetConfigResponse parseFrom(CodedInputStream input) throws IOException {
+            return ((GetConfigResponse.GetConfigResponseBuilder) newBuilder().mergeFrom(input)).buildParsed();
         }
 
-        public static GetConfigResponse parseFrom(CodedInput input, ExtensionRegistry extensionRegistry) throws IOException {
-            return newBuilder().mergeFromInput(input, extensionRegistry).buildParsed();
+        public static GetConfigResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static GetConfigResponse.GetConfigResponseBuilder newBuilder() {
@@ -1134,7 +1146,7 @@ public final class GetConfigParamProtos {
         }
 
         public static GetConfigResponse.GetConfigResponseBuilder newBuilder(GetConfigResponse prototype) {
-            return newBuilder().mergeFromResponse(prototype);
+            return newBuilder().mergeFrom(prototype);
         }
 
         public MessageLite.Builder toBuilder() {
@@ -1149,7 +1161,7 @@ public final class GetConfigParamProtos {
          * Bits 1, 2 and 4 mirror the message's presence bits. Bit 8 records whether config_ is
          * this builder's own mutable list.
          */
-        public static final class GetConfigResponseBuilder extends GeneratedMessageLite.Builder {
+        public static final class GetConfigResponseBuilder extends GeneratedMessageLite.Builder<GetConfigResponse, GetConfigResponseBuilder> {
             private int bitField;
             private CommonProtos.CommonResponse base_;
             private Object uid_;
@@ -1157,29 +1169,41 @@ public final class GetConfigParamProtos {
             private List<Config> config_;
 
             // The library's clone and merge entry points delegate to the typed versions.
-            @Override
             public GeneratedMessageLite.Builder a() {
                 return this.cloneBuilder();
             }
 
-            @Override
-            public MessageLite.Builder a(CodedInput input, ExtensionRegistry extensionRegistry) throws IOException {
-                return this.mergeFromInput(input, extensionRegistry);
+            public MessageLite.Builder a(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+                return this.mergeFrom(input, extensionRegistry);
             }
 
-            @Override
             public AbstractMessageLite.Builder b() {
                 return this.cloneBuilder();
             }
 
-            @Override
-            public AbstractMessageLite.Builder b(CodedInput input, ExtensionRegistry extensionRegistry) throws IOException {
-                return this.mergeFromInput(input, extensionRegistry);
+            public AbstractMessageLite.Builder b(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+                return this.mergeFrom(input, extensionRegistry);
             }
 
             @Override
-            public Object clone() throws CloneNotSupportedException {
+            public GetConfigResponseBuilder clone() {
                 return this.cloneBuilder();
+            }
+
+            public GetConfigResponse getDefaultInstanceForType() {
+                return GetConfigResponse.getDefaultInstance();
+            }
+
+            public final boolean isInitialized() {
+                return buildPartial().isInitialized();
+            }
+
+            public GetConfigResponse build() {
+                GetConfigResponse result = buildPartial();
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
+                }
+                return result;
             }
 
             private GetConfigResponseBuilder() {
@@ -1203,7 +1227,7 @@ public final class GetConfigParamProtos {
                 // The buildPartial step also clears bit 8 on this builder. Both builders then
                 // share one read-only config list, and each copies it before its next add. Only
                 // fields with presence bits carry over to the clone.
-                return create().mergeFromResponse(this.buildPartial());
+                return create().mergeFrom(this.buildPartial());
             }
 
             private GetConfigResponse buildParsed() throws InvalidProtocolBufferException {
@@ -1211,7 +1235,7 @@ public final class GetConfigParamProtos {
                 // This throws when the parsed input had no field 1, or when the base in it fails
                 // its own check.
                 if (!result.isInitialized()) {
-                    throw a((MessageLite) result).asInvalidProtocolBufferException();
+                    throw newUninitializedMessageException((MessageLite) result).asInvalidProtocolBufferException();
                 } else {
                     return result;
                 }
@@ -1254,7 +1278,7 @@ public final class GetConfigParamProtos {
                 return result;
             }
 
-            public GetConfigResponse.GetConfigResponseBuilder mergeFromResponse(GetConfigResponse other) {
+            public GetConfigResponse.GetConfigResponseBuilder mergeFrom(GetConfigResponse other) {
                 // Merging the default instance is a no-op. For any other message, present fields
                 // overwrite this builder's, nested base is merged, and config entries are
                 // appended.
@@ -1296,7 +1320,7 @@ public final class GetConfigParamProtos {
             }
 
             // Reads fields until tag 0 or until an unknown field cannot be handled.
-            public GetConfigResponse.GetConfigResponseBuilder mergeFromInput(CodedInput input, ExtensionRegistry extensionRegistry) throws IOException {
+            public GetConfigResponse.GetConfigResponseBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
                 while (true) {
                     int tag = input.readTag();
                     switch (tag) {
@@ -1334,7 +1358,7 @@ public final class GetConfigParamProtos {
                             this.addConfig(subBuilder1.buildPartial());
                             continue;
                         default:
-                            if (!this.a(input, extensionRegistry, tag)) {
+                            if (!parseUnknownField(input, extensionRegistry, tag)) {
                                 break;
                             }
                             continue;
@@ -1475,9 +1499,9 @@ public final class GetConfigParamProtos {
         public String getType() {
             Object ref = this.type_;
             if (!(ref instanceof String)) {
-                EncodedBody bs = (EncodedBody) ref;
+                ByteString bs = (ByteString) ref;
                 String s = bs.toStringUtf8();
-                if (Utf8.isValidUtf8(bs)) {
+                if (Internal.isValidUtf8(bs)) {
                     this.type_ = s;
                 }
 
@@ -1487,13 +1511,13 @@ public final class GetConfigParamProtos {
             }
         }
 
-        private EncodedBody getTypeBytes() {
+        private ByteString getTypeBytes() {
             Object ref = this.type_;
             if (ref instanceof String) {
-                this.type_ = EncodedBody.copyFromUtf8((String) ref);
-                return (EncodedBody) this.type_;
+                this.type_ = ByteString.copyFromUtf8((String) ref);
+                return (ByteString) this.type_;
             } else {
-                return (EncodedBody) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -1504,9 +1528,9 @@ public final class GetConfigParamProtos {
         public String getChildType() {
             Object ref = this.childType_;
             if (!(ref instanceof String)) {
-                EncodedBody bs = (EncodedBody) ref;
+                ByteString bs = (ByteString) ref;
                 String s = bs.toStringUtf8();
-                if (Utf8.isValidUtf8(bs)) {
+                if (Internal.isValidUtf8(bs)) {
                     this.childType_ = s;
                 }
 
@@ -1516,13 +1540,13 @@ public final class GetConfigParamProtos {
             }
         }
 
-        private EncodedBody getChildTypeBytes() {
+        private ByteString getChildTypeBytes() {
             Object ref = this.childType_;
             if (ref instanceof String) {
-                this.childType_ = EncodedBody.copyFromUtf8((String) ref);
-                return (EncodedBody) this.childType_;
+                this.childType_ = ByteString.copyFromUtf8((String) ref);
+                return (ByteString) this.childType_;
             } else {
-                return (EncodedBody) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -1545,11 +1569,11 @@ public final class GetConfigParamProtos {
         public void writeTo(CodedOutputStream output) throws IOException {
             this.getSerializedSize();
             if ((this.bitField0_ & 1) == 1) {
-                output.a(1, this.getTypeBytes());
+                output.writeBytes(1, this.getTypeBytes());
             }
 
             if ((this.bitField0_ & 2) == 2) {
-                output.a(2, this.getChildTypeBytes());
+                output.writeBytes(2, this.getChildTypeBytes());
             }
 
         }
@@ -1560,11 +1584,11 @@ public final class GetConfigParamProtos {
             if (size == -1) {
                 size = 0;
                 if ((this.bitField0_ & 1) == 1) {
-                    size += CodedOutputStream.b(1, this.getTypeBytes());
+                    size += CodedOutputStream.computeBytesSize(1, this.getTypeBytes());
                 }
 
                 if ((this.bitField0_ & 2) == 2) {
-                    size += CodedOutputStream.b(2, this.getChildTypeBytes());
+                    size += CodedOutputStream.computeBytesSize(2, this.getChildTypeBytes());
                 }
 
                 this.memoizedSerializedSize = size;
@@ -1578,46 +1602,46 @@ public final class GetConfigParamProtos {
             return super.writeReplace();
         }
 
-        public static Param parseFrom(EncodedBody data) throws InvalidProtocolBufferException {
-            return ((Param.ParamBuilder) newBuilder().a(data)).buildParsed();
+        public static Param parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return ((Param.ParamBuilder) newBuilder().mergeFrom(data)).buildParsed();
         }
 
-        public static Param parseFrom(EncodedBody data, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
-            return ((Param.ParamBuilder) newBuilder().a(data, extensionRegistry)).buildParsed();
+        public static Param parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return ((Param.ParamBuilder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
         }
 
         public static Param parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((Param.ParamBuilder) newBuilder().a(data)).buildParsed();
+            return ((Param.ParamBuilder) newBuilder().mergeFrom(data)).buildParsed();
         }
 
-        public static Param parseFrom(byte[] data, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
-            return ((Param.ParamBuilder) newBuilder().a(data, extensionRegistry)).buildParsed();
+        public static Param parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return ((Param.ParamBuilder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
         }
 
         public static Param parseFrom(InputStream input) throws IOException {
-            return ((Param.ParamBuilder) newBuilder().a(input)).buildParsed();
+            return ((Param.ParamBuilder) newBuilder().mergeFrom(input)).buildParsed();
         }
 
-        public static Param parseFrom(InputStream input, ExtensionRegistry extensionRegistry) throws IOException {
-            return ((Param.ParamBuilder) newBuilder().a(input, extensionRegistry)).buildParsed();
+        public static Param parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+            return ((Param.ParamBuilder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
         }
 
         public static Param parseDelimitedFrom(InputStream input) throws IOException {
             Param.ParamBuilder builder = newBuilder();
-            return builder.b(input) ? builder.buildParsed() : null;
+            return builder.mergeDelimitedFrom(input) ? builder.buildParsed() : null;
         }
 
-        public static Param parseDelimitedFrom(InputStream input, ExtensionRegistry extensionRegistry) throws IOException {
+        public static Param parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             Param.ParamBuilder builder = newBuilder();
-            return builder.b(input, extensionRegistry) ? builder.buildParsed() : null;
+            return builder.mergeDelimitedFrom(input, extensionRegistry) ? builder.buildParsed() : null;
         }
 
-        public static Param parseFrom(CodedInput input) throws IOException {
-            return ((Param.ParamBuilder) newBuilder().a(input)).buildParsed();
+        public static Param parseFrom(CodedInputStream input) throws IOException {
+            return ((Param.ParamBuilder) newBuilder().mergeFrom(input)).buildParsed();
         }
 
-        public static Param parseFrom(CodedInput input, ExtensionRegistry extensionRegistry) throws IOException {
-            return newBuilder().mergeFromInput(input, extensionRegistry).buildParsed();
+        public static Param parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static Param.ParamBuilder newBuilder() {
@@ -1633,7 +1657,7 @@ public final class GetConfigParamProtos {
         }
 
         public static Param.ParamBuilder newBuilder(Param prototype) {
-            return newBuilder().mergeFromParam(prototype);
+            return newBuilder().mergeFrom(prototype);
         }
 
         public MessageLite.Builder toBuilder() {
@@ -1647,35 +1671,47 @@ public final class GetConfigParamProtos {
         /**
          * Bits 1 and 2 of bitField are the presence bits for type and childType.
          */
-        public static final class ParamBuilder extends GeneratedMessageLite.Builder {
+        public static final class ParamBuilder extends GeneratedMessageLite.Builder<Param, ParamBuilder> {
             private int bitField;
             private Object type_;
             private Object childType_;
 
             // The library's clone and merge entry points delegate to the typed versions.
-            @Override
             public GeneratedMessageLite.Builder a() {
                 return this.cloneBuilder();
             }
 
-            @Override
-            public MessageLite.Builder a(CodedInput input, ExtensionRegistry extensionRegistry) throws IOException {
-                return this.mergeFromInput(input, extensionRegistry);
+            public MessageLite.Builder a(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+                return this.mergeFrom(input, extensionRegistry);
             }
 
-            @Override
             public AbstractMessageLite.Builder b() {
                 return this.cloneBuilder();
             }
 
-            @Override
-            public AbstractMessageLite.Builder b(CodedInput input, ExtensionRegistry extensionRegistry) throws IOException {
-                return this.mergeFromInput(input, extensionRegistry);
+            public AbstractMessageLite.Builder b(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+                return this.mergeFrom(input, extensionRegistry);
             }
 
             @Override
-            public Object clone() throws CloneNotSupportedException {
+            public ParamBuilder clone() {
                 return this.cloneBuilder();
+            }
+
+            public Param getDefaultInstanceForType() {
+                return Param.getDefaultInstance();
+            }
+
+            public final boolean isInitialized() {
+                return buildPartial().isInitialized();
+            }
+
+            public Param build() {
+                Param result = buildPartial();
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
+                }
+                return result;
             }
 
             private ParamBuilder() {
@@ -1692,7 +1728,7 @@ public final class GetConfigParamProtos {
             }
 
             public Param.ParamBuilder cloneBuilder() {
-                return create().mergeFromParam(this.buildPartial());
+                return create().mergeFrom(this.buildPartial());
             }
 
             /**
@@ -1702,7 +1738,7 @@ public final class GetConfigParamProtos {
             public Param buildChecked() {
                 Param result = this.buildPartial();
                 if (!result.isInitialized()) {
-                    throw a((MessageLite) result);
+                    throw newUninitializedMessageException((MessageLite) result);
                 } else {
                     return result;
                 }
@@ -1711,7 +1747,7 @@ public final class GetConfigParamProtos {
             private Param buildParsed() throws InvalidProtocolBufferException {
                 Param result = this.buildPartial();
                 if (!result.isInitialized()) {
-                    throw a((MessageLite) result).asInvalidProtocolBufferException();
+                    throw newUninitializedMessageException((MessageLite) result).asInvalidProtocolBufferException();
                 } else {
                     return result;
                 }
@@ -1735,7 +1771,7 @@ public final class GetConfigParamProtos {
                 return result;
             }
 
-            public Param.ParamBuilder mergeFromParam(Param other) {
+            public Param.ParamBuilder mergeFrom(Param other) {
                 if (other == Param.getDefaultInstance()) {
                     return this;
                 } else {
@@ -1752,7 +1788,7 @@ public final class GetConfigParamProtos {
             }
 
             // Reads fields until tag 0 or until an unknown field cannot be handled.
-            public Param.ParamBuilder mergeFromInput(CodedInput input, ExtensionRegistry extensionRegistry) throws IOException {
+            public Param.ParamBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
                 while (true) {
                     int tag = input.readTag();
                     switch (tag) {
@@ -1767,7 +1803,7 @@ public final class GetConfigParamProtos {
                             this.childType_ = input.readBytes();
                             continue;
                         default:
-                            if (!this.a(input, extensionRegistry, tag)) {
+                            if (!parseUnknownField(input, extensionRegistry, tag)) {
                                 break;
                             }
                             continue;
@@ -1894,13 +1930,13 @@ public final class GetConfigParamProtos {
         public void writeTo(CodedOutputStream output) throws IOException {
             this.getSerializedSize();
             if ((this.bitField0_ & 1) == 1) {
-                output.a(1, this.base_);
+                output.writeMessage(1, this.base_);
             }
 
             // param is written only when bit 2 is set. The default Param that getParam returns for
             // an unset field never reaches the output.
             if ((this.bitField0_ & 2) == 2) {
-                output.a(2, this.param_);
+                output.writeMessage(2, this.param_);
             }
 
         }
@@ -1911,11 +1947,11 @@ public final class GetConfigParamProtos {
             if (size == -1) {
                 size = 0;
                 if ((this.bitField0_ & 1) == 1) {
-                    size += CodedOutputStream.b(1, this.base_);
+                    size += CodedOutputStream.computeMessageSize(1, this.base_);
                 }
 
                 if ((this.bitField0_ & 2) == 2) {
-                    size += CodedOutputStream.b(2, this.param_);
+                    size += CodedOutputStream.computeMessageSize(2, this.param_);
                 }
 
                 this.memoizedSerializedSize = size;
@@ -1929,46 +1965,46 @@ public final class GetConfigParamProtos {
             return super.writeReplace();
         }
 
-        public static GetConfigRequest parseFrom(EncodedBody data) throws InvalidProtocolBufferException {
-            return ((GetConfigRequest.GetConfigRequestBuilder) newBuilder().a(data)).buildParsed();
+        public static GetConfigRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return ((GetConfigRequest.GetConfigRequestBuilder) newBuilder().mergeFrom(data)).buildParsed();
         }
 
-        public static GetConfigRequest parseFrom(EncodedBody data, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
-            return ((GetConfigRequest.GetConfigRequestBuilder) newBuilder().a(data, extensionRegistry)).buildParsed();
+        public static GetConfigRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return ((GetConfigRequest.GetConfigRequestBuilder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
         }
 
         public static GetConfigRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((GetConfigRequest.GetConfigRequestBuilder) newBuilder().a(data)).buildParsed();
+            return ((GetConfigRequest.GetConfigRequestBuilder) newBuilder().mergeFrom(data)).buildParsed();
         }
 
-        public static GetConfigRequest parseFrom(byte[] data, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
-            return ((GetConfigRequest.GetConfigRequestBuilder) newBuilder().a(data, extensionRegistry)).buildParsed();
+        public static GetConfigRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return ((GetConfigRequest.GetConfigRequestBuilder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
         }
 
         public static GetConfigRequest parseFrom(InputStream input) throws IOException {
-            return ((GetConfigRequest.GetConfigRequestBuilder) newBuilder().a(input)).buildParsed();
+            return ((GetConfigRequest.GetConfigRequestBuilder) newBuilder().mergeFrom(input)).buildParsed();
         }
 
-        public static GetConfigRequest parseFrom(InputStream input, ExtensionRegistry extensionRegistry) throws IOException {
-            return ((GetConfigRequest.GetConfigRequestBuilder) newBuilder().a(input, extensionRegistry)).buildParsed();
+        public static GetConfigRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+            return ((GetConfigRequest.GetConfigRequestBuilder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
         }
 
         public static GetConfigRequest parseDelimitedFrom(InputStream input) throws IOException {
             GetConfigRequest.GetConfigRequestBuilder builder = newBuilder();
-            return builder.b(input) ? builder.buildParsed() : null;
+            return builder.mergeDelimitedFrom(input) ? builder.buildParsed() : null;
         }
 
-        public static GetConfigRequest parseDelimitedFrom(InputStream input, ExtensionRegistry extensionRegistry) throws IOException {
+        public static GetConfigRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             GetConfigRequest.GetConfigRequestBuilder builder = newBuilder();
-            return builder.b(input, extensionRegistry) ? builder.buildParsed() : null;
+            return builder.mergeDelimitedFrom(input, extensionRegistry) ? builder.buildParsed() : null;
         }
 
-        public static GetConfigRequest parseFrom(CodedInput input) throws IOException {
-            return ((GetConfigRequest.GetConfigRequestBuilder) newBuilder().a(input)).buildParsed();
+        public static GetConfigRequest parseFrom(CodedInputStream input) throws IOException {
+            return ((GetConfigRequest.GetConfigRequestBuilder) newBuilder().mergeFrom(input)).buildParsed();
         }
 
-        public static GetConfigRequest parseFrom(CodedInput input, ExtensionRegistry extensionRegistry) throws IOException {
-            return newBuilder().mergeFromInput(input, extensionRegistry).buildParsed();
+        public static GetConfigRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static GetConfigRequest.GetConfigRequestBuilder newBuilder() {
@@ -1984,7 +2020,7 @@ public final class GetConfigParamProtos {
         }
 
         public static GetConfigRequest.GetConfigRequestBuilder newBuilder(GetConfigRequest prototype) {
-            return newBuilder().mergeFromRequest(prototype);
+            return newBuilder().mergeFrom(prototype);
         }
 
         public MessageLite.Builder toBuilder() {
@@ -1999,35 +2035,47 @@ public final class GetConfigParamProtos {
          * Bit 1 marks base and bit 2 marks param. The nested values start as their shared default
          * instances.
          */
-        public static final class GetConfigRequestBuilder extends GeneratedMessageLite.Builder {
+        public static final class GetConfigRequestBuilder extends GeneratedMessageLite.Builder<GetConfigRequest, GetConfigRequestBuilder> {
             private int bitField;
             private CommonProtos.CommonRequest base_;
             private Param param_;
 
             // The library's clone and merge entry points delegate to the typed versions.
-            @Override
             public GeneratedMessageLite.Builder a() {
                 return this.cloneBuilder();
             }
 
-            @Override
-            public MessageLite.Builder a(CodedInput input, ExtensionRegistry extensionRegistry) throws IOException {
-                return this.mergeFromInput(input, extensionRegistry);
+            public MessageLite.Builder a(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+                return this.mergeFrom(input, extensionRegistry);
             }
 
-            @Override
             public AbstractMessageLite.Builder b() {
                 return this.cloneBuilder();
             }
 
-            @Override
-            public AbstractMessageLite.Builder b(CodedInput input, ExtensionRegistry extensionRegistry) throws IOException {
-                return this.mergeFromInput(input, extensionRegistry);
+            public AbstractMessageLite.Builder b(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+                return this.mergeFrom(input, extensionRegistry);
             }
 
             @Override
-            public Object clone() throws CloneNotSupportedException {
+            public GetConfigRequestBuilder clone() {
                 return this.cloneBuilder();
+            }
+
+            public GetConfigRequest getDefaultInstanceForType() {
+                return GetConfigRequest.getDefaultInstance();
+            }
+
+            public final boolean isInitialized() {
+                return buildPartial().isInitialized();
+            }
+
+            public GetConfigRequest build() {
+                GetConfigRequest result = buildPartial();
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
+                }
+                return result;
             }
 
             private GetConfigRequestBuilder() {
@@ -2044,7 +2092,7 @@ public final class GetConfigParamProtos {
             }
 
             public GetConfigRequest.GetConfigRequestBuilder cloneBuilder() {
-                return create().mergeFromRequest(this.buildPartial());
+                return create().mergeFrom(this.buildPartial());
             }
 
             /**
@@ -2053,7 +2101,7 @@ public final class GetConfigParamProtos {
             public GetConfigRequest buildChecked() {
                 GetConfigRequest result = this.buildPartial();
                 if (!result.isInitialized()) {
-                    throw a((MessageLite) result);
+                    throw newUninitializedMessageException((MessageLite) result);
                 } else {
                     return result;
                 }
@@ -2062,7 +2110,7 @@ public final class GetConfigParamProtos {
             private GetConfigRequest buildParsed() throws InvalidProtocolBufferException {
                 GetConfigRequest result = this.buildPartial();
                 if (!result.isInitialized()) {
-                    throw a((MessageLite) result).asInvalidProtocolBufferException();
+                    throw newUninitializedMessageException((MessageLite) result).asInvalidProtocolBufferException();
                 } else {
                     return result;
                 }
@@ -2086,7 +2134,7 @@ public final class GetConfigParamProtos {
                 return result;
             }
 
-            public GetConfigRequest.GetConfigRequestBuilder mergeFromRequest(GetConfigRequest other) {
+            public GetConfigRequest.GetConfigRequestBuilder mergeFrom(GetConfigRequest other) {
                 // Merging the default instance is skipped. Otherwise base and param are each
                 // merged through their own replace-or-merge rule, not simply assigned.
                 if (other == GetConfigRequest.getDefaultInstance()) {
@@ -2105,7 +2153,7 @@ public final class GetConfigParamProtos {
             }
 
             // Reads fields until tag 0 or until an unknown field cannot be handled.
-            public GetConfigRequest.GetConfigRequestBuilder mergeFromInput(CodedInput input, ExtensionRegistry extensionRegistry) throws IOException {
+            public GetConfigRequest.GetConfigRequestBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
                 while (true) {
                     int tag = input.readTag();
                     switch (tag) {
@@ -2127,14 +2175,14 @@ public final class GetConfigParamProtos {
                             // later type or childType replaces an earlier one.
                             Param.ParamBuilder subBuilder = Param.newBuilder();
                             if (this.hasParam()) {
-                                subBuilder.mergeFromParam(this.getParam());
+                                subBuilder.mergeFrom(this.getParam());
                             }
 
                             input.readMessage(subBuilder, extensionRegistry);
                             this.setParam(subBuilder.buildPartial());
                             continue;
                         default:
-                            if (!this.a(input, extensionRegistry, tag)) {
+                            if (!parseUnknownField(input, extensionRegistry, tag)) {
                                 break;
                             }
                             continue;
@@ -2198,7 +2246,7 @@ public final class GetConfigParamProtos {
                 // default gets value's present fields written over its own through a new Param
                 // builder.
                 if ((this.bitField & 2) == 2 && this.param_ != Param.getDefaultInstance()) {
-                    this.param_ = Param.newBuilder(this.param_).mergeFromParam(value).buildPartial();
+                    this.param_ = Param.newBuilder(this.param_).mergeFrom(value).buildPartial();
                 } else {
                     this.param_ = value;
                 }

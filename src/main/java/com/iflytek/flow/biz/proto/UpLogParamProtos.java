@@ -5,11 +5,11 @@ import com.google.protobuf.GeneratedMessageLite;
 import java.io.IOException;
 import java.io.ObjectStreamException;
 
-import unnamed.AbstractProtoMessage;
-import unnamed.EncodedBody;
-import unnamed.ExtensionLookup;
-import unnamed.ProtoInput;
-import unnamed.ProtoMessage;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.MessageLite;
 
 /**
  * Message classes for the uplog exchange: UplogRequest carries a CommonRequest base and
@@ -71,7 +71,7 @@ public final class UpLogParamProtos {
             // written.
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.a(1, base_);
+                output.writeMessage(1, base_);
             }
         }
 
@@ -85,7 +85,7 @@ public final class UpLogParamProtos {
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += com.google.protobuf.CodedOutputStream
-                        .b(1, base_);
+                        .computeMessageSize(1, base_);
             }
             memoizedSerializedSize = size;
             return size;
@@ -109,35 +109,35 @@ public final class UpLogParamProtos {
          * base is missing or not initialized.
          */
         public static UplogResponse parseFrom(
-                EncodedBody data)
+                ByteString data)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return ((Builder) newBuilder().a(data)).buildParsed();
+            return ((Builder) newBuilder().mergeFrom(data)).buildParsed();
         }
         public static UplogResponse parseFrom(
-                EncodedBody data,
-                ExtensionLookup extensionRegistry)
+                ByteString data,
+                ExtensionRegistryLite extensionRegistry)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return ((Builder) newBuilder().a(data, extensionRegistry))
+            return ((Builder) newBuilder().mergeFrom(data, extensionRegistry))
                     .buildParsed();
         }
         public static UplogResponse parseFrom(byte[] data)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return ((Builder) newBuilder().a(data)).buildParsed();
+            return ((Builder) newBuilder().mergeFrom(data)).buildParsed();
         }
         public static UplogResponse parseFrom(
                 byte[] data,
-                ExtensionLookup extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return ((Builder) newBuilder().a(data, extensionRegistry))
+            return ((Builder) newBuilder().mergeFrom(data, extensionRegistry))
                     .buildParsed();
         }
-        public static UplogResponse parseFrom(ProtoInput input)
+        public static UplogResponse parseFrom(CodedInputStream input)
                 throws java.io.IOException {
-            return ((Builder) newBuilder().a(input)).buildParsed();
+            return ((Builder) newBuilder().mergeFrom(input)).buildParsed();
         }
         public static UplogResponse parseFrom(
-                ProtoInput input,
-                ExtensionLookup extensionRegistry)
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws java.io.IOException {
             return newBuilder().mergeFrom(input, extensionRegistry)
                     .buildParsed();
@@ -148,7 +148,7 @@ public final class UpLogParamProtos {
         public static UplogResponse parseDelimitedFrom(java.io.InputStream input)
                 throws java.io.IOException {
             Builder builder = newBuilder();
-            if (builder.b(input)) {
+            if (builder.mergeDelimitedFrom(input)) {
                 return builder.buildParsed();
             } else {
                 return null;
@@ -156,10 +156,10 @@ public final class UpLogParamProtos {
         }
         public static UplogResponse parseDelimitedFrom(
                 java.io.InputStream input,
-                ExtensionLookup extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws java.io.IOException {
             Builder builder = newBuilder();
-            if (builder.b(input, extensionRegistry)) {
+            if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
                 return builder.buildParsed();
             } else {
                 return null;
@@ -167,13 +167,13 @@ public final class UpLogParamProtos {
         }
         public static UplogResponse parseFrom(java.io.InputStream input)
                 throws java.io.IOException {
-            return ((Builder) newBuilder().a(input)).buildParsed();
+            return ((Builder) newBuilder().mergeFrom(input)).buildParsed();
         }
         public static UplogResponse parseFrom(
                 java.io.InputStream input,
-                ExtensionLookup extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws java.io.IOException {
-            return ((Builder) newBuilder().a(input, extensionRegistry))
+            return ((Builder) newBuilder().mergeFrom(input, extensionRegistry))
                     .buildParsed();
         }
 
@@ -201,33 +201,45 @@ public final class UpLogParamProtos {
         public Builder toBuilder() { return newBuilder(this); }
 
         public static final class Builder extends
-                com.google.protobuf.GeneratedMessageLite.Builder {
+                com.google.protobuf.GeneratedMessageLite.Builder<UplogResponse, Builder> {
             /**
              * a(), b() and clone() each return copy(), a new builder with the same field values.
              */
-            @Override
             public GeneratedMessageLite.Builder a() {
                 return copy();
             }
 
-            @Override
-            public ProtoMessage.Builder a(ProtoInput input, ExtensionLookup extensionRegistry) throws IOException {
+            public MessageLite.Builder a(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+                return mergeFrom(input, extensionRegistry);
+            }
+
+            public AbstractMessageLite.Builder b() {
+                return copy();
+            }
+
+            public AbstractMessageLite.Builder b(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
                 return mergeFrom(input, extensionRegistry);
             }
 
             @Override
-            public AbstractProtoMessage.Builder b() {
+            public Builder clone() {
                 return copy();
             }
 
-            @Override
-            public AbstractProtoMessage.Builder b(ProtoInput input, ExtensionLookup extensionRegistry) throws IOException {
-                return mergeFrom(input, extensionRegistry);
+            public UplogResponse getDefaultInstanceForType() {
+                return UplogResponse.getDefaultInstance();
             }
 
-            @Override
-            public Object clone() throws CloneNotSupportedException {
-                return copy();
+            public final boolean isInitialized() {
+                return buildPartial().isInitialized();
+            }
+
+            public UplogResponse build() {
+                UplogResponse result = buildPartial();
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
+                }
+                return result;
             }
 
             private Builder() {
@@ -298,8 +310,8 @@ public final class UpLogParamProtos {
                     throws com.google.protobuf.InvalidProtocolBufferException {
                 UplogResponse result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw a(
-                            (ProtoMessage) result).asInvalidProtocolBufferException();
+                    throw newUninitializedMessageException(
+                            (MessageLite) result).asInvalidProtocolBufferException();
                 }
                 return result;
             }
@@ -329,7 +341,7 @@ public final class UpLogParamProtos {
                 return this;
             }
 
-            public Builder mergeFrom(ProtoInput input, ExtensionLookup extensionRegistry)
+            public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 
                     throws IOException {
 
@@ -370,7 +382,7 @@ public final class UpLogParamProtos {
                         default: {
 
                             // unknown fields are skipped; stop when they cannot be
-                            if (!a(input, extensionRegistry, tag)) {
+                            if (!parseUnknownField(input, extensionRegistry, tag)) {
 
                                 return this;
 
@@ -471,7 +483,7 @@ public final class UpLogParamProtos {
 
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
 
-                output.a(1, base_);
+                output.writeMessage(1, base_);
 
             }
 
@@ -494,7 +506,7 @@ public final class UpLogParamProtos {
 
                 size += com.google.protobuf.CodedOutputStream
 
-                        .b(1, base_);
+                        .computeMessageSize(1, base_);
 
             }
 
@@ -527,24 +539,24 @@ public final class UpLogParamProtos {
 
         public static UplogRequest parseFrom(
 
-                EncodedBody data)
+                ByteString data)
 
                 throws com.google.protobuf.InvalidProtocolBufferException {
 
-            return ((Builder) newBuilder().a(data)).buildParsed();
+            return ((Builder) newBuilder().mergeFrom(data)).buildParsed();
 
         }
 
 
         public static UplogRequest parseFrom(
 
-                EncodedBody data,
+                ByteString data,
 
-                ExtensionLookup extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
 
                 throws com.google.protobuf.InvalidProtocolBufferException {
 
-            return ((Builder) newBuilder().a(data, extensionRegistry))
+            return ((Builder) newBuilder().mergeFrom(data, extensionRegistry))
 
                     .buildParsed();
 
@@ -555,7 +567,7 @@ public final class UpLogParamProtos {
 
                 throws com.google.protobuf.InvalidProtocolBufferException {
 
-            return ((Builder) newBuilder().a(data)).buildParsed();
+            return ((Builder) newBuilder().mergeFrom(data)).buildParsed();
 
         }
 
@@ -564,11 +576,11 @@ public final class UpLogParamProtos {
 
                 byte[] data,
 
-                ExtensionLookup extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
 
                 throws com.google.protobuf.InvalidProtocolBufferException {
 
-            return ((Builder) newBuilder().a(data, extensionRegistry))
+            return ((Builder) newBuilder().mergeFrom(data, extensionRegistry))
 
                     .buildParsed();
 
@@ -579,7 +591,7 @@ public final class UpLogParamProtos {
 
                 throws java.io.IOException {
 
-            return ((Builder) newBuilder().a(input)).buildParsed();
+            return ((Builder) newBuilder().mergeFrom(input)).buildParsed();
 
         }
 
@@ -588,11 +600,11 @@ public final class UpLogParamProtos {
 
                 java.io.InputStream input,
 
-                ExtensionLookup extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
 
                 throws java.io.IOException {
 
-            return ((Builder) newBuilder().a(input, extensionRegistry))
+            return ((Builder) newBuilder().mergeFrom(input, extensionRegistry))
 
                     .buildParsed();
 
@@ -608,7 +620,7 @@ public final class UpLogParamProtos {
 
             Builder builder = newBuilder();
 
-            if (builder.b(input)) {
+            if (builder.mergeDelimitedFrom(input)) {
 
                 return builder.buildParsed();
 
@@ -625,13 +637,13 @@ public final class UpLogParamProtos {
 
                 java.io.InputStream input,
 
-                ExtensionLookup extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
 
                 throws java.io.IOException {
 
             Builder builder = newBuilder();
 
-            if (builder.b(input, extensionRegistry)) {
+            if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
 
                 return builder.buildParsed();
 
@@ -644,16 +656,16 @@ public final class UpLogParamProtos {
         }
 
 
-        public static UplogRequest parseFrom(ProtoInput input, ExtensionLookup extensionRegistry) throws IOException {
+        public static UplogRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
 
             return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
 
         }
 
 
-        public static UplogRequest parseFrom(ProtoInput input) throws IOException {
+        public static UplogRequest parseFrom(CodedInputStream input) throws IOException {
 
-            return ((Builder) newBuilder().a(input)).buildParsed();
+            return ((Builder) newBuilder().mergeFrom(input)).buildParsed();
 
         }
 
@@ -710,9 +722,8 @@ public final class UpLogParamProtos {
 
         public static final class Builder extends
 
-                com.google.protobuf.GeneratedMessageLite.Builder {
+                com.google.protobuf.GeneratedMessageLite.Builder<UplogRequest, Builder> {
 
-            @Override
 
             public GeneratedMessageLite.Builder a() {
 
@@ -721,9 +732,24 @@ public final class UpLogParamProtos {
             }
 
 
-            @Override
 
-            public ProtoMessage.Builder a(ProtoInput input, ExtensionLookup extensionRegistry) throws IOException {
+            public MessageLite.Builder a(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+
+                return mergeFrom(input, extensionRegistry);
+
+            }
+
+
+
+            public AbstractMessageLite.Builder b() {
+
+                return copy();
+
+            }
+
+
+
+            public AbstractMessageLite.Builder b(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
 
                 return mergeFrom(input, extensionRegistry);
 
@@ -732,28 +758,18 @@ public final class UpLogParamProtos {
 
             @Override
 
-            public AbstractProtoMessage.Builder b() {
+            public Builder clone() {
 
                 return copy();
 
             }
 
-
-            @Override
-
-            public AbstractProtoMessage.Builder b(ProtoInput input, ExtensionLookup extensionRegistry) throws IOException {
-
-                return mergeFrom(input, extensionRegistry);
-
+            public UplogRequest getDefaultInstanceForType() {
+                return UplogRequest.getDefaultInstance();
             }
 
-
-            @Override
-
-            public Object clone() throws CloneNotSupportedException {
-
-                return copy();
-
+            public final boolean isInitialized() {
+                return buildPartial().isInitialized();
             }
 
 
@@ -855,7 +871,7 @@ public final class UpLogParamProtos {
 
                 if (!result.isInitialized()) {
 
-                    throw a((ProtoMessage) result);
+                    throw newUninitializedMessageException((MessageLite) result);
 
                 }
 
@@ -872,9 +888,9 @@ public final class UpLogParamProtos {
 
                 if (!result.isInitialized()) {
 
-                    throw a(
+                    throw newUninitializedMessageException(
 
-                            (ProtoMessage) result).asInvalidProtocolBufferException();
+                            (MessageLite) result).asInvalidProtocolBufferException();
 
                 }
 
@@ -922,7 +938,7 @@ public final class UpLogParamProtos {
             }
 
 
-            public Builder mergeFrom(ProtoInput input, ExtensionLookup extensionRegistry)
+            public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 
                     throws IOException {
 
@@ -959,7 +975,7 @@ public final class UpLogParamProtos {
                         default: {
 
                             // unknown fields are skipped; stop when they cannot be
-                            if (!a(input, extensionRegistry, tag)) {
+                            if (!parseUnknownField(input, extensionRegistry, tag)) {
 
                                 return this;
 
