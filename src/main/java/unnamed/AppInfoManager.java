@@ -11,7 +11,7 @@ public class AppInfoManager extends BaseReqManager {
 	private String appInfoPath = "/getappinfo";
 	
 	@Override
-	public void doRequest(Context context, RequestData data){
+	public void sendRequest(Context context, RequestData data){
 
 		if(!isTimeToRequest(context)){
 			Logger2.logDebug("AppInfoManager","请求时间未到，频率1小时");
@@ -19,7 +19,7 @@ public class AppInfoManager extends BaseReqManager {
 		}
 		SpCacheManager.getInstance(context).putLong("com.iflytek.flowSale.LAST_APPINFO_CONFIG_HOUR",System.currentTimeMillis());
 		
-		if (!NetWorkUtil.isNetworkAvailable(context)) {
+		if (!NetworkUtils.isNetworkConnected(context)) {
 			Logger2.logInfo("AppInfoManager", "无网络连接,无法进行产品信息获取");
 			return;
 		}
@@ -39,7 +39,7 @@ public class AppInfoManager extends BaseReqManager {
         
         String url = ServiceUrls.getFlowSaleUrl() + appInfoPath;
         
-        if (CallTimesConfig.getCallTimes() == 4) {
+        if (MaxCallTimes.getMaxCallTimes() == 4) {
         	
         }
         
@@ -56,7 +56,7 @@ public class AppInfoManager extends BaseReqManager {
         	try {
 				data.setData(dataObj.toString().getBytes(charset));
 				Logger2.logInfo("AppInfoManager","发起app信息的请求:"+dataObj.toString());
-				super.doRequest(context, data);
+				super.sendRequest(context, data);
 			} catch (Exception e) {
 				Logger2.logErrorWithThrowable("AppInfoManager", "appinfo请求时异常", e);
 			}
@@ -64,7 +64,7 @@ public class AppInfoManager extends BaseReqManager {
 	}
 	
 	@Override
-	protected BaseResult parseResult(String content) {
+	protected RequestError parseResult(String content) {
 		AppInfoResult result = null;
 		
 		if (!TextUtils.isEmpty(content)) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AppInfoResult extends BaseResult {
+public class AppInfoResult extends RequestError {
 	 private String appId;
 	 private String appTag;
 	 private String appKey;

@@ -17,11 +17,11 @@ public abstract class BaseReqManager {
 		// 检验合法性
 		if (data == null || data.getData() == null || data.getUrl() == null) {
 			// 参数或者请求url为空
-			LogUtil.logInfo("BaseReqManager", "请求参数OR请求url OR 监听者为空");
+			Logger2.logInfo("BaseReqManager", "请求参数OR请求url OR 监听者为空");
 			return;
 		}
 
-		LogUtil.logInfo("BaseReqManager", "请求包url:" + data.getUrl());
+		Logger2.logInfo("BaseReqManager", "请求包url:" + data.getUrl());
 
 		// 按需加密、压缩、编码请求数据
 		byte[] content = encodeRequest(data);
@@ -38,21 +38,21 @@ public abstract class BaseReqManager {
 		// 检查参数合法
 		if (data == null || data.getData() == null) {
 			// 请求数据为空
-			LogUtil.logInfo("BaseReqManager", "请求数据为空,发起请求失败");
+			Logger2.logInfo("BaseReqManager", "请求数据为空,发起请求失败");
 			return null;
 		} else {
 			// 加密
 			content = data.getData();
 			if (data.isEncrypt()) {
-				LogUtil.logInfo("BaseReqManager", "开始加密~~~");
+				Logger2.logInfo("BaseReqManager", "开始加密~~~");
 				String key = data.getKey();
 				if (key==null || "".equals(key)) {
 					// 加密秘钥为空，发起请求失败
-					LogUtil.logInfo("BaseReqManager", "加密秘钥为空,发起请求失败");
+					Logger2.logInfo("BaseReqManager", "加密秘钥为空,发起请求失败");
 					return null;
 				}
 
-				LogUtil.logInfo("BaseReqManager", "url = " + data.getUrl());
+				Logger2.logInfo("BaseReqManager", "url = " + data.getUrl());
 				if (this.encrypter == null) {
 					this.encrypter = new DesCipher();
 				}
@@ -61,32 +61,32 @@ public abstract class BaseReqManager {
 							.getBytes("utf-8"));
 				} catch (Exception e) {
 					content = null;
-					LogUtil.logErrorWithThrowable("BaseReqManager", "", e);
+					Logger2.logErrorWithThrowable("BaseReqManager", "", e);
 				}
 				if (content == null || content.length < 0) {
 					// 加密过程可能出错，返回null
-					LogUtil.logInfo("BaseReqManager", "加密过程可能出错,发起请求失败");
+					Logger2.logInfo("BaseReqManager", "加密过程可能出错,发起请求失败");
 					return null;
 				}
 			}
 
 			// 压缩
 			if (data.isCompress()) {
-				LogUtil.logInfo("BaseReqManager", "开始压缩~~~");
+				Logger2.logInfo("BaseReqManager", "开始压缩~~~");
 				if (this.compressor == null) {
 					this.compressor = new GzipCompressHandler();
 				}
 				content = this.compressor.encode(content);
 				if (content == null || content.length < 0) {
 					// 压缩过程可能出错，返回null
-					LogUtil.logInfo("BaseReqManager", "压缩过程可能出错,发起请求失败");
+					Logger2.logInfo("BaseReqManager", "压缩过程可能出错,发起请求失败");
 					return null;
 				}
 			}
 
 			// 编码
 			if (data.isEncode()) {
-				LogUtil.logInfo("BaseReqManager", "开始编码~~~");
+				Logger2.logInfo("BaseReqManager", "开始编码~~~");
 				if (this.encoder == null) {
 					this.encoder = new Base64Codec();
 				}
@@ -100,7 +100,7 @@ public abstract class BaseReqManager {
 		byte[] content = null;
 		if (response != null && response.length > 0) {
 			if (data.isEncode()) {
-				LogUtil.logInfo("BaseReqManager", "开始解编码~~~");
+				Logger2.logInfo("BaseReqManager", "开始解编码~~~");
 				if (this.encoder == null) {
 					this.encoder = new Base64Codec();
 				}
@@ -109,7 +109,7 @@ public abstract class BaseReqManager {
 			if (response != null && response.length > 0) {
 
 				if (data.isCompress()) {
-					LogUtil.logInfo("BaseReqManager", "开始解压缩~~~");
+					Logger2.logInfo("BaseReqManager", "开始解压缩~~~");
 					if (this.compressor == null) {
 						this.compressor = new GzipCompressHandler();
 					}
@@ -120,7 +120,7 @@ public abstract class BaseReqManager {
 						String key = data.getKey();
 						if (key==null || "".equals(key)) {
 							// 解密秘钥为空，解析失败
-							LogUtil.logInfo("BaseReqManager", "解密是秘钥为空,解密失败,解析返回结果失败");
+							Logger2.logInfo("BaseReqManager", "解密是秘钥为空,解密失败,解析返回结果失败");
 							return null;
 						}
 						if (this.encrypter == null) {
@@ -131,18 +131,18 @@ public abstract class BaseReqManager {
 									data.getKey().getBytes());
 						} catch (Exception e) {
 							response = null;
-							LogUtil.logErrorWithThrowable("BaseReqManager", "", e);
+							Logger2.logErrorWithThrowable("BaseReqManager", "", e);
 						}
 					}
 					content = response;
 				} else {
-					LogUtil.logInfo("BaseReqManager", "解压缩失败,解析返回结果失败");
+					Logger2.logInfo("BaseReqManager", "解压缩失败,解析返回结果失败");
 				}
 			} else {
-				LogUtil.logInfo("BaseReqManager", "解编码失败,解析返回结果失败");
+				Logger2.logInfo("BaseReqManager", "解编码失败,解析返回结果失败");
 			}
 		} else {
-			LogUtil.logInfo("BaseReqManager", "返回包为空~");
+			Logger2.logInfo("BaseReqManager", "返回包为空~");
 		}
 		return content;
 	}
@@ -166,59 +166,59 @@ public abstract class BaseReqManager {
 		if (TextUtils.isEmpty(timeStamp)) {
 			return null;
 		}
-		String raw = AppInfoData.getInstance().getAppId() + SignUtil.digest(AppInfoData.getInstance().getAppKey()) + timeStamp;
-		return SignUtil.digest(raw);
+		String raw = AppInfoData.getInstance().getAppId() + HashUtil.hash(AppInfoData.getInstance().getAppKey()) + timeStamp;
+		return HashUtil.hash(raw);
 	}
 
-	protected abstract BaseResult parseResult(String result);
+	protected abstract RequestError parseResult(String result);
 
 
 	protected void postRequest(Context ctx, boolean isHttps,
                                final RequestData data, byte[] content) {
 		if (data== null ||TextUtils.isEmpty( data.getUrl())|| content == null || content.length <= 0) {
-			LogUtil.logInfo("BaseReqManager", "请求异常,发起请求失败");
+			Logger2.logInfo("BaseReqManager", "请求异常,发起请求失败");
 			return;
 		}
-		LogUtil.logInfo("BaseReqManager", "开始真正发起请求");
+		Logger2.logInfo("BaseReqManager", "开始真正发起请求");
 		HttpExecutor.getInstance().post(isHttps, data.getUrl(), content,
 				new Callback() {
 					@Override
 					public void onFailure(Call call, Exception e) {
-						LogUtil.logInfo("BaseReqManager", "请求失败");
+						Logger2.logInfo("BaseReqManager", "请求失败");
 						if (data.getListener() != null) {
-							data.getListener().onError("100", "未知错误请求失败");
+							data.getListener().onSuccess("100", "未知错误请求失败");
 						}
 					}
 
 					@Override
 					public void onResponse(Call call, Response response) {
-						LogUtil.logInfo("BaseReqManager", "收到返回包~");
+						Logger2.logInfo("BaseReqManager", "收到返回包~");
 						try {
 							byte[] returnData = decodeResponse(data,
 									response.getContent());
 							if (returnData != null && returnData.length > 0) {
-								LogUtil.logInfo("BaseReqManager", "加解密等处理数据成功~");
+								Logger2.logInfo("BaseReqManager", "加解密等处理数据成功~");
 								String returnStr = new String(returnData,
 										charset);
-								LogUtil.logInfo("BaseReqManager", "realResult = "
+								Logger2.logInfo("BaseReqManager", "realResult = "
 										+ returnStr);
-								BaseResult result = parseResult(returnStr);
+								RequestError result = parseResult(returnStr);
 								if (result != null) {
 									result.setRequestData(data);
 									if (data.getListener() != null) {
-										data.getListener().onResult(
+										data.getListener().onError(
 												result.getErrorCode(),
 												result.getDesc(), result);
 									}
 								}
 							} else {
-								LogUtil.logInfo("BaseReqManager", "解析结果失败~");
+								Logger2.logInfo("BaseReqManager", "解析结果失败~");
 								if (data.getListener() != null) {
-									data.getListener().onError("101", "解析返回结果错误");
+									data.getListener().onSuccess("101", "解析返回结果错误");
 								}
 							}
 						} catch (Exception e) {
-							LogUtil.logErrorWithThrowable("BaseReqManager", "", e);
+							Logger2.logErrorWithThrowable("BaseReqManager", "", e);
 						}
 					}
 
@@ -231,57 +231,57 @@ public abstract class BaseReqManager {
 		// 检验合法性
 		if (data == null  ||  data.getUrl() == null) {
 			// 参数或者请求url为空
-			LogUtil.logInfo("BaseReqManager", "请求参数OR请求url OR 监听者为空");
+			Logger2.logInfo("BaseReqManager", "请求参数OR请求url OR 监听者为空");
 			return;
 		}
 
-		LogUtil.logInfo("BaseReqManager", "请求包url:" + data.getUrl());
+		Logger2.logInfo("BaseReqManager", "请求包url:" + data.getUrl());
 		doRequest(data);
 	}
 	protected void doRequest(final RequestData data) {
 		if (data == null || TextUtils.isEmpty(data.getUrl())) {
-			LogUtil.logInfo("BaseReqManager", "请求异常,发起请求失败");
+			Logger2.logInfo("BaseReqManager", "请求异常,发起请求失败");
 			return;
 		}
-		LogUtil.logInfo("BaseReqManager", "开始真正发起请求");
+		Logger2.logInfo("BaseReqManager", "开始真正发起请求");
 		HttpExecutor.getInstance().get(data.getUrl(), new Callback() {
 			@Override
 			public void onFailure(Call call, Exception e) {
-				LogUtil.logInfo("BaseReqManager", "请求失败");
+				Logger2.logInfo("BaseReqManager", "请求失败");
 				if (data.getListener() != null) {
-					data.getListener().onError("100", "未知错误请求失败");
+					data.getListener().onSuccess("100", "未知错误请求失败");
 				}
 			}
 
 			@Override
 			public void onResponse(Call call, Response response) {
-				LogUtil.logInfo("BaseReqManager", "收到返回包~");
+				Logger2.logInfo("BaseReqManager", "收到返回包~");
 				try {
 					byte[] returnData = decodeResponse(data,
 							response.getContent());
 					if (returnData != null && returnData.length > 0) {
-						LogUtil.logInfo("BaseReqManager", "加解密等处理数据成功~");
+						Logger2.logInfo("BaseReqManager", "加解密等处理数据成功~");
 						String returnStr = new String(returnData,
 								charset);
-						LogUtil.logInfo("BaseReqManager", "realResult = "
+						Logger2.logInfo("BaseReqManager", "realResult = "
 								+ returnStr);
-						BaseResult result = parseResult(returnStr);
+						RequestError result = parseResult(returnStr);
 						if (result != null) {
 							result.setRequestData(data);
 							if (data.getListener() != null) {
-								data.getListener().onResult(
+								data.getListener().onError(
 										result.getErrorCode(),
 										result.getDesc(), result);
 							}
 						}
 					} else {
-						LogUtil.logInfo("BaseReqManager", "解析结果失败~");
+						Logger2.logInfo("BaseReqManager", "解析结果失败~");
 						if (data.getListener() != null) {
-							data.getListener().onError("101", "解析返回结果错误");
+							data.getListener().onSuccess("101", "解析返回结果错误");
 						}
 					}
 				} catch (Exception e) {
-					LogUtil.logErrorWithThrowable("BaseReqManager", "", e);
+					Logger2.logErrorWithThrowable("BaseReqManager", "", e);
 				}
 			}
 

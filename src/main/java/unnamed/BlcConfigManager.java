@@ -8,13 +8,13 @@ import com.iflytek.flow.biz.proto.CommonProtos;
 import com.iflytek.flow.biz.proto.GetConfigParamProtos;
 import com.iflytek.flow.common.uba.DKeyValue;
 
-import static unnamed.LogUtils.logErrorWithThrowable;
-import static unnamed.LogUtils.logInfo;
-import static unnamed.LogUtils.logVerbose;
+import static unnamed.Logger2.logErrorWithThrowable;
+import static unnamed.Logger2.logInfo;
+import static unnamed.Logger2.logVerbose;
 
 public class BlcConfigManager extends RequestManager {
     @Override
-    protected void handleResponse(Context context, RequestData request, Object response) {
+    protected void onResult(Context context, RequestData request, Object response) {
         handleConfigResponse(context,request, (GetConfigParamProtos.GetConfigResponse) response);
     }
 
@@ -40,7 +40,7 @@ public class BlcConfigManager extends RequestManager {
     }
 
     @Override
-    public void startRequest(Context context, RequestData request) {
+    public void sendRequest(Context context, RequestData request) {
         logInfo("BlcConfigManagerNew","配置信息 startRequest");
         if (!NetworkUtils.isNetworkConnected(context)) {
             logInfo("BlcConfigManagerNew","无网络连接,不发起配置请求");
@@ -68,13 +68,13 @@ public class BlcConfigManager extends RequestManager {
         getConfigRequestProto.setBase(commonRequest);
         getConfigRequestProto.setParam(configParamProto);
 
-        request.setData(getConfigRequestProto.buildChecked().toByteArray());
+        request.setData(getConfigRequestProto.build().toByteArray());
 
 
         logInfo("BlcConfigManagerNew","配置信息请求包:"
-                + getConfigRequestProto.buildChecked().toByteString().b());
+                + getConfigRequestProto.build().toByteString().toStringUtf8());
 
-        super.startRequest(context, request);
+        super.sendRequest(context, request);
     }
 
     protected GetConfigParamProtos.GetConfigResponse parseConfigResponse(byte[] buffer) {
@@ -129,7 +129,7 @@ public class BlcConfigManager extends RequestManager {
                 }
 
                 if (request.getListener() != null) {
-                    request.getListener().onSuccess(
+                    request.getListener().onError(
                             retCode,
                             retDesc,
                             null);
@@ -141,7 +141,7 @@ public class BlcConfigManager extends RequestManager {
         }
 
         if (request.getListener() != null) {
-            request.getListener().onFail(retCode, retDesc);
+            request.getListener().onSuccess(retCode, retDesc);
         }
         UBAAdapter.logWithDefault(ctx,"FT13001","d_result",
                 DKeyValue.KEY_13001_D_RESULT.fail.toString());

@@ -14,9 +14,9 @@ import java.util.UUID;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import static unnamed.LogUtils.logDebug;
-import static unnamed.LogUtils.logErrorWithThrowable;
-import static unnamed.LogUtils.logInfo;
+import static unnamed.Logger2.logDebug;
+import static unnamed.Logger2.logErrorWithThrowable;
+import static unnamed.Logger2.logInfo;
 
 public class CtrNoticeManager extends BaseReqManager {
 
@@ -44,7 +44,7 @@ public class CtrNoticeManager extends BaseReqManager {
 
 
     @Override
-    public void startRequest(Context context, RequestData request) {
+    public void sendRequest(Context context, RequestData request) {
 
         if (!AppInfoData.getInstance().isValid()){
             logInfo(logTag,"没有appid等信息,无法发起ctr请求");
@@ -114,7 +114,7 @@ public class CtrNoticeManager extends BaseReqManager {
             jsonPackage.putOpt("param", param);
             request.setData(jsonPackage.toString().getBytes(charset));
             logInfo(logTag,"发起消息的请求包:" + jsonPackage.toString());
-            super.startRequest(context, request);
+            super.sendRequest(context, request);
         } catch (Exception e) {
             logErrorWithThrowable(logTag,"package json request exception",e);
         }
@@ -122,7 +122,7 @@ public class CtrNoticeManager extends BaseReqManager {
     }
 
     @Override
-    protected RequestError parseResponse(String result) {
+    protected RequestError parseResult(String result) {
         CTRNoticeData ctrNoticeData = null;
 
         if (TextUtils.isEmpty(result)){

@@ -27,20 +27,20 @@ public class DesCipher implements KeyedCipher {
                 cipher.init(1, sKey);
                 result = cipher.doFinal(content);
             } catch (NoSuchAlgorithmException e) {
-                LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
+                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
             } catch (NoSuchPaddingException e) {
-                LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
+                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
             } catch (InvalidKeyException e) {
-                LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
+                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
             } catch (IllegalBlockSizeException e) {
-                LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
+                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
             } catch (BadPaddingException e) {
-                LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
+                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
             } catch (IllegalStateException e) {
-                LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
+                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
             }
         } else {
-            LogUtil.logInfo("DESEncrypter", "Encrypt key is empty");
+            Logger2.logInfo("DESEncrypter", "Encrypt key is empty");
         }
 
         return result;
@@ -61,20 +61,20 @@ public class DesCipher implements KeyedCipher {
                 result = cipher.doFinal(content);
                 return result;
             } catch (NoSuchAlgorithmException e) {
-                LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
+                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
             } catch (NoSuchPaddingException e) {
-                LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
+                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
             } catch (InvalidKeyException e) {
-                LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
+                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
             } catch (IllegalBlockSizeException e) {
-                LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
+                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
             } catch (BadPaddingException e) {
-                LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
+                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
             } catch (IllegalStateException e) {
-                LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
+                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
             }
         } else {
-            LogUtil.logInfo("DESEncrypter", "Decrypt key is empty");
+            Logger2.logInfo("DESEncrypter", "Decrypt key is empty");
         }
 
         return result;

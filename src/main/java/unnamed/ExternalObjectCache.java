@@ -10,9 +10,9 @@ import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
-import static unnamed.LogUtils.logError;
-import static unnamed.LogUtils.logErrorWithThrowable;
-import static unnamed.LogUtils.logInfo;
+import static unnamed.Logger2.logError;
+import static unnamed.Logger2.logErrorWithThrowable;
+import static unnamed.Logger2.logInfo;
 
 public class ExternalObjectCache {
 

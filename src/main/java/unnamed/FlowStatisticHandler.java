@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
-import static unnamed.LogUtils.logError;
-import static unnamed.LogUtils.logInfo;
+import static unnamed.Logger2.logError;
+import static unnamed.Logger2.logInfo;
 
 /**
  * 本地流量统计的简单包装

@@ -45,9 +45,9 @@ public class GzipCompressHandler implements ByteTransform {
             }
             retByte = byteArrayOutputStream.toByteArray();
         } catch (IOException e) {
-            Logger.logErrorWithThrowable(GzipCompressHandler.class.getSimpleName(), "gZip() error!", e);
+            Logger2.logErrorWithThrowable(GzipCompressHandler.class.getSimpleName(), "gZip() error!", e);
         } catch (NumberFormatException e) {
-            Logger.logErrorWithThrowable(GzipCompressHandler.class.getSimpleName(), "gZip() error!", e);
+            Logger2.logErrorWithThrowable(GzipCompressHandler.class.getSimpleName(), "gZip() error!", e);
         } finally {
             // Streams are closed outermost first. Close errors are ignored, so they never change
             // the returned value.
@@ -110,7 +110,7 @@ public class GzipCompressHandler implements ByteTransform {
             retByte = new byte[l];
             System.arraycopy(b, 0, retByte, 0, l);
         } catch (IOException e) {
-            Logger.logErrorWithThrowable(GzipCompressHandler.class.getSimpleName(), "unGZip() error!", e);
+            Logger2.logErrorWithThrowable(GzipCompressHandler.class.getSimpleName(), "unGZip() error!", e);
         } finally {
             if (dataInputStream != null) {
                 try {

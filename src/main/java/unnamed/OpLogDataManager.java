@@ -22,7 +22,7 @@ class OpLogDataManager {
     private static List<String> readLogs(Context context) {
         List<String> logs = null;
         if (context != null) {
-            String allLogs = SpCacheManager.getInstance(context).getString("com.iflytek.flowSale.ALL_LOGS", "");
+            String allLogs = SpCacheManager.getInstance(context).getString2("com.iflytek.flowSale.ALL_LOGS", "");
             // split() drops trailing empty strings, so the final "###" does not create an empty
             // entry. The list is fixed-size.
             if (!TextUtils.isEmpty(allLogs)) {
@@ -40,7 +40,7 @@ class OpLogDataManager {
         List<String> logs = readLogs(context);
         if (logs != null) {
             if (endIndex < startIndex) {
-                Logger.logInfo(LOG_TAG, "开始位置不能大于结束位置");
+                Logger2.logInfo(LOG_TAG, "开始位置不能大于结束位置");
             } else {
                 // Out-of-range ends are clamped. For example, with 4 entries, getLogs(-2, 10)
                 // returns subList(0, 4).
@@ -119,10 +119,10 @@ class OpLogDataManager {
     static void appendLog(Context context, String log) {
         // Null or empty input is ignored.
         if (TextUtils.isEmpty(log)) {
-            Logger.logInfo(LOG_TAG, "添加的日志为空!");
+            Logger2.logInfo(LOG_TAG, "添加的日志为空!");
             return;
         }
-        String allLogs = SpCacheManager.getInstance(context).getString("com.iflytek.flowSale.ALL_LOGS", "");
+        String allLogs = SpCacheManager.getInstance(context).getString2("com.iflytek.flowSale.ALL_LOGS", "");
         // The entry is appended as-is, with no separator added. The caller's string must end with
         // "###" to remain a separate entry.
         allLogs = allLogs + log;
@@ -139,7 +139,7 @@ class OpLogDataManager {
         // empty string.
         List<String> logs = readLogs(context);
         if (logs == null || uploadCount < 0 || uploadCount > logs.size()) {
-            Logger.logError(LOG_TAG, "ERROR:删除日志的条数不能小于0或者大于日志表大小.");
+            Logger2.logError(LOG_TAG, "ERROR:删除日志的条数不能小于0或者大于日志表大小.");
             return;
         }
         logs = logs.subList(uploadCount, logs.size());
@@ -157,7 +157,7 @@ class OpLogDataManager {
         for (String log : logs) {
             sb.append(log).append("###");
         }
-        Logger.logInfo(LOG_TAG, "本次上传后剩余日志:" + sb.toString());
+        Logger2.logInfo(LOG_TAG, "本次上传后剩余日志:" + sb.toString());
         return sb.toString();
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public class OrderQueryResult extends BaseResult {
+public class OrderQueryResult extends RequestError {
 
 	private List<OrderData> orders = new ArrayList<OrderData>();
 

@@ -19,7 +19,7 @@ public class OrderStatusManager extends BaseReqManager {
     private String queryPath = "/queryorder?a=1006&v=1.0&t=";
 
     @Override
-    public void doRequest(Context context, RequestData requestData) {
+    public void sendRequest(Context context, RequestData requestData) {
         if (requestData != null && requestData.getListener() != null) {
             Object extra = requestData.getExtra();
             OrderQueryParam param = (OrderQueryParam) extra;
@@ -45,7 +45,7 @@ public class OrderStatusManager extends BaseReqManager {
                     dataObj.putOpt("sign", sign);
                     dataObj.putOpt("allstates",true);//查询全部状态的订单
                     requestData.setData(dataObj.toString().getBytes(charset));
-                    super.doRequest(context, requestData);
+                    super.sendRequest(context, requestData);
                 } catch (Exception e) {
                     Logger2.logError("OrderStatusRequestManager", e.toString());
                 }
@@ -59,7 +59,7 @@ public class OrderStatusManager extends BaseReqManager {
 
 
     @Override
-    protected BaseResult parseResult(String content) {
+    protected RequestError parseResult(String content) {
         OrderQueryResult result = null;
         if (TextUtils.isEmpty(content)) {
             result = null;

@@ -2,7 +2,7 @@ package unnamed;
 
 public interface RequestCallback {
 
-    void onStart();
+    void onClose();
     void onResult(int eCode,String msg,boolean success);
     void onCancel();
 }

@@ -53,10 +53,10 @@ public class RequestNodeHelper {
 
             } catch (Exception e) {
                 baseNode = null;
-                LogUtil.logErrorWithThrowable("ReqBaseNodeHelper", "json error", e);
+                Logger2.logErrorWithThrowable("ReqBaseNodeHelper", "json error", e);
             }
         } else {
-            LogUtil.logInfo("ReqBaseNodeHelper", "appconfig,无法获取基本参数");
+            Logger2.logInfo("ReqBaseNodeHelper", "appconfig,无法获取基本参数");
         }
         return baseNode;
     }
@@ -71,7 +71,7 @@ public class RequestNodeHelper {
             authJson.putOpt("sign", ssign);
             authJson.putOpt("timestamp", sTimeStamp);
         } catch (Exception ex) {
-            LogUtil.logErrorWithThrowable("ReqBaseNodeHelper", "", ex);
+            Logger2.logErrorWithThrowable("ReqBaseNodeHelper", "", ex);
         }
         return authJson;
     }
@@ -88,7 +88,7 @@ public class RequestNodeHelper {
             paramJson.putOpt(flow_speed, flowUsedSpeed);
             paramJson.putOpt(caller, flowCaller);
         } catch (Exception ex) {
-            LogUtil.logErrorWithThrowable("ReqBaseNodeHelper", "package json param node exception", ex);
+            Logger2.logErrorWithThrowable("ReqBaseNodeHelper", "package json param node exception", ex);
         }
         return paramJson;
     }
@@ -197,7 +197,7 @@ public class RequestNodeHelper {
         try {
             baseRequest = baseBuilder.build();
         } catch (UninitializedMessageException e) {
-            LogUtil.logErrorWithThrowable("ReqBaseNodeHelper", "获取pb基础节点", e);
+            Logger2.logErrorWithThrowable("ReqBaseNodeHelper", "获取pb基础节点", e);
         }
         return baseRequest;
     }
@@ -209,6 +209,6 @@ public class RequestNodeHelper {
         GetConfigParamProtos.Param.ParamBuilder paramBuilder = GetConfigParamProtos.Param.newBuilder();
         paramBuilder.setType(type);
         paramBuilder.setChildType(childType);
-        return paramBuilder.buildChecked();
+        return paramBuilder.build();
     }
 }

@@ -110,7 +110,7 @@ public class SDKAppConfig {
             try {
                 imsi = simInfoManager.getIMSINumber();
             } catch (Exception e) {
-                LogUtil.logErrorWithThrowable("SDKAppConfig", "", e);
+                Logger2.logErrorWithThrowable("SDKAppConfig", "", e);
                 return "";
             }
         }
@@ -122,7 +122,7 @@ public class SDKAppConfig {
             try {
                 deviceId = simInfoManager.getDeviceId();
             } catch (Exception e) {
-                LogUtil.logErrorWithThrowable("SDKAppConfig", "", e);
+                Logger2.logErrorWithThrowable("SDKAppConfig", "", e);
                 return "";
             }
         }
@@ -185,7 +185,7 @@ public class SDKAppConfig {
                 preType = apnManager.getAPNType();
             }
         } catch (Exception e) {
-            LogUtil.logErrorWithThrowable("AppCofig", "", e);
+            Logger2.logErrorWithThrowable("AppCofig", "", e);
         }
         return preType;
     }

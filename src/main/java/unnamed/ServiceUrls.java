@@ -26,6 +26,10 @@ public class ServiceUrls {
 		return feedbackUrl;
 	}
 	
+	public static String getNoticeUrl() {
+		return noticeUrl;
+	}
+
 	public static String getCtrUrl() {
 		return ctrUrl;
 	}

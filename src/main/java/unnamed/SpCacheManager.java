@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
-import static unnamed.LogUtils.logErrorWithThrowable;
+import static unnamed.Logger2.logErrorWithThrowable;
 
 public class SpCacheManager {
     private static SpCacheManager instance;

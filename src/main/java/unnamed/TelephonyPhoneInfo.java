@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 手机号码信息
  */
-public class TelephonyPhoneInfo extends BaseResult {
+public class TelephonyPhoneInfo extends RequestError {
 
     private String caller; // 手机号码
 

@@ -55,14 +55,14 @@ public class TimeUtil {
      */
     public static float parseTimeToMillis(String time, String format) {
         if (!TextUtils.isEmpty(time)) {
-            LogUtil.logInfo("TimeUtil", ("time" + time));
+            Logger2.logInfo("TimeUtil", ("time" + time));
             SimpleDateFormat format1 = new SimpleDateFormat(format);
             try {
                 Date date = format1.parse(time);
-                LogUtil.logInfo("TimeUtil", ("转换结果：" + date.getTime()));
+                Logger2.logInfo("TimeUtil", ("转换结果：" + date.getTime()));
                 return date.getTime();
             } catch (ParseException e) {
-                LogUtil.logError("TimeUtil", "", e);
+                Logger2.logErrorWithThrowable("TimeUtil", "", e);
             }
         }
         return 0;
@@ -123,7 +123,7 @@ public class TimeUtil {
         calendar.set(Calendar.SECOND, sec);
 
 
-        LogUtil.logDebug("TimeUtil", "getTimeMills: " + calendar.getTime());
+        Logger2.logDebug("TimeUtil", "getTimeMills: " + calendar.getTime());
 
         return calendar.getTimeInMillis();
     }

@@ -199,7 +199,7 @@ public class UploadLogController {
             }
         });
         uploading = true;
-        manager.startRequest(context, requestData);
+        manager.sendRequest(context, requestData);
         // 如果10秒没有收到响应，清除上传标志
         handler.sendEmptyMessageDelayed(4, 10 * 1000);
     }

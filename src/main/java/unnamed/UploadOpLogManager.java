@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.UninitializedMessageException;
 import com.iflytek.flow.biz.proto.CommonProtos;
@@ -13,7 +14,7 @@ import java.util.Date;
 public class UploadOpLogManager extends RequestManager {
 
     @Override
-    protected void handleResponseObject(Context context, RequestData requestData, Object obj) {
+    protected void onResult(Context context, RequestData requestData, Object obj) {
         handleResponse(context, requestData, (UpLogParamProtos.UplogResponse) obj);
     }
 
@@ -23,7 +24,7 @@ public class UploadOpLogManager extends RequestManager {
     }
 
     @Override
-    public void startRequest(final Context context, RequestData requestData) {
+    public void sendRequest(final Context context, RequestData requestData) {
         Logger2.logInfo("UploadOpLogManager", "上传日志 startRequest");
         if (null == requestData || requestData.getExtra() == null) {
             Logger2.logInfo("UploadOpLogManager", "请求数据为空,不发起日志上传");
@@ -43,9 +44,9 @@ public class UploadOpLogManager extends RequestManager {
         requestData.setUrl(url);
         // 用时间戳作为请求标记
         requestData.setKey(time);
-        EncodedBody body = null;
+        ByteString body = null;
         try {
-            body = EncodedBody.fromString(logText, charset);
+            body = ByteString.copyFrom(logText, charset);
         } catch (UnsupportedEncodingException e) {
             Logger2.logInfo("UploadOpLogManager", "String->ByteString 转换格式时出错," + e);
         }
@@ -64,11 +65,11 @@ public class UploadOpLogManager extends RequestManager {
         }
         CommonProtos.CommonRequest commonRequest = RequestNodeHelper.buildCommonRequest(context, part);
         if (commonRequest != null) {
-            UpLogParamProtos.UplogRequest.RequestBuilder uplogRequest = UpLogParamProtos.UplogRequest.newBuilder();
+            UpLogParamProtos.UplogRequest.Builder uplogRequest = UpLogParamProtos.UplogRequest.newBuilder();
             uplogRequest.setBase(commonRequest);
             requestData.setData(uplogRequest.build().toByteArray());
-            Logger2.logInfo("UploadOpLogManager", uplogRequest.build().toByteString().b());
-            super.startRequest(context, requestData);
+            Logger2.logInfo("UploadOpLogManager", uplogRequest.build().toByteString().toStringUtf8());
+            super.sendRequest(context, requestData);
         }
     }
     protected UpLogParamProtos.UplogResponse parseResponse(byte[] data) {

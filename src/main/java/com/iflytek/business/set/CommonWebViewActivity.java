@@ -399,7 +399,7 @@ public class CommonWebViewActivity extends Activity implements View.OnClickListe
                     });
                 }
             });
-            orderStatusRequestManager.queryOrderStatus(this, requestData);
+            orderStatusRequestManager.sendRequest(this, requestData);
         } else {
             Logger2.logDebug("CommonWebViewActivity","order信息不足，不查询");
         }

@@ -44,7 +44,7 @@ import unnamed.SDKAppConfig;
 import unnamed.RequestListener;
 import unnamed.RequestError;
 import unnamed.RequestData;
-import unnamed.StatisticsUtil;
+import unnamed.UBAAdapter;
 import unnamed.UploadLogController;
 import unnamed.Logger2;
 import unnamed.NetworkUtils;
@@ -54,7 +54,7 @@ import unnamed.UrlUtils;
 import unnamed.NoticeDataManager;
 import unnamed.LoginManager;
 import unnamed.LocalNoticeManager;
-import unnamed.NotificationConstants;
+import unnamed.IntentConstants;
 import unnamed.BrowserIntentBuilder;
 
 /**
@@ -105,7 +105,7 @@ public class FlowSaleService extends Service {
 		Logger2.logDebug(TAG, "FlowSaleService, Service onCreate");
 		context = getApplicationContext();
 		extDataManager = FlowSaleExtDataManager.getInstance(context);
-		StatisticsUtil.logKey(context, "FT11001");
+		UBAAdapter.logKey(context, "FT11001");
 
 		// first init here current network type
 		if (NetworkUtils.isNetworkConnected(context)) {
@@ -179,7 +179,7 @@ public class FlowSaleService extends Service {
 			} else if ("notification_clicked".equals(action)) {
 				Logger2.logDebug(TAG, "通知栏被点击");
 				getNoticeShower().dismissAll();
-				Intent showIntent = new Intent(NotificationConstants.ACTION_CLICK);
+				Intent showIntent = new Intent(IntentConstants.WAP_ACTION);
 				showIntent.putExtras(intent.getExtras());
 				showIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 						| Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -213,7 +213,7 @@ public class FlowSaleService extends Service {
 					param.put("d_biztype", UrlUtils.getQueryParam("bt", url));
 				}
 
-				StatisticsUtil.logParams(context, param);
+				UBAAdapter.logParams(context, param);
 
 			} else if ("notification_cancelled".equals(action)) {
 				Logger2.logDebug(TAG, "通知栏消失");
@@ -324,7 +324,7 @@ public class FlowSaleService extends Service {
 							+ AppInfoData.getInstance().toString());
 				}
 			});
-			appInfoManager.requestAppInfo(this, data);
+			appInfoManager.sendRequest(this, data);
 		} else {
 			Logger2.logDebug(TAG, "无网络连接,不获取appinfo");
 		}
@@ -419,7 +419,7 @@ public class FlowSaleService extends Service {
 			break;
 		case 14:
 			Logger2.logDebug(TAG, "日活时间到~");
-			StatisticsUtil.logKey(context, "FT15001");
+			UBAAdapter.logKey(context, "FT15001");
 			// Re-arms itself 12 hours on: 12 * 60 * 60 * 1000 = 43,200,000 ms.
 			TimeSetter.scheduleOneShotAlarm(context,
 					14,
@@ -452,9 +452,9 @@ public class FlowSaleService extends Service {
 
 				param.put("d_permission", String.valueOf(permission));
 
-				StatisticsUtil.logParams(context, param);
+				UBAAdapter.logParams(context, param);
  
-				StatisticsUtil
+				UBAAdapter
 						.logWithDefault(context, "FT10001", "i_wifi",
 								String.valueOf(FlowSaleExtDataManager
 										.getInstance(context).getWifiStates(
@@ -661,7 +661,7 @@ public class FlowSaleService extends Service {
 		}
 
 		// Pending statistics are uploaded last, after stopStatistics.
-		StatisticsUtil.upload(context);
+		UBAAdapter.upload(context);
 	}
 
 	private void checkConfiguration() {
@@ -778,14 +778,14 @@ public class FlowSaleService extends Service {
 				else {
 					Logger2.logDebug(TAG, "没有数据网络,不取号");
 				}
-				StatisticsUtil.logWithDefault(context,
+				UBAAdapter.logWithDefault(context,
 						"FT12002",
 						"d_result",
 						DKeyValue.KEY_12002_D_RESULT.success.toString());
 				break;
 			case 5:
 				Logger2.logVerbose(TAG, "Login Fail");
-				StatisticsUtil.logWithDefault(context,
+				UBAAdapter.logWithDefault(context,
 						"FT12002",
 						"d_result",
 						DKeyValue.KEY_12002_D_RESULT.fail.toString());
@@ -796,7 +796,7 @@ public class FlowSaleService extends Service {
 				String imsi = SDKAppConfig.getInstance(context).getImsi();
 				extDataManager.saveIMSI(imsi);
 				handleTask(3);
-				StatisticsUtil.logWithDefault(context,
+				UBAAdapter.logWithDefault(context,
 						"FT12001",
 						"d_result",
 						DKeyValue.KEY_12001_D_RESULT.success.toString());
@@ -806,7 +806,7 @@ public class FlowSaleService extends Service {
 				// A failed caller fetch moves on to local notices, which only apply while no
 				// caller is stored.
 				handler.sendEmptyMessage(18);
-				StatisticsUtil.logWithDefault(context,
+				UBAAdapter.logWithDefault(context,
 						"FT12001",
 						"d_result",
 						DKeyValue.KEY_12001_D_RESULT.fail.toString());
@@ -933,7 +933,7 @@ public class FlowSaleService extends Service {
 				handler.sendEmptyMessage(8);
 			}
 		});
-		configManager.requestConfig(context, data);
+		configManager.sendRequest(context, data);
 	}
 
 	private void fetchCtrNotice() {
@@ -950,7 +950,7 @@ public class FlowSaleService extends Service {
 				SpCacheManager.getInstance(context).putLong(
 						"com.iflytek.flowSale.LAST_CTR_NOTICE_HOUR",
 						System.currentTimeMillis());
-				StatisticsUtil
+				UBAAdapter
 						.logWithDefault(
 								context,
 								"FT14001",
@@ -984,7 +984,7 @@ public class FlowSaleService extends Service {
 						resultData.setNoticeTime(System.currentTimeMillis());
 						NoticeDataManager.getInstance(context)
 								.addCtrNotice(resultData);
-						StatisticsUtil
+						UBAAdapter
 								.logWithDefault(
 										context,
 										"FT14001",
@@ -993,7 +993,7 @@ public class FlowSaleService extends Service {
 												.toString());
 					} else {
 						Logger2.logDebug(TAG, "没有下发消息");
-						StatisticsUtil
+						UBAAdapter
 								.logWithDefault(
 										context,
 										"FT14001",
@@ -1021,7 +1021,7 @@ public class FlowSaleService extends Service {
 
 					handler.sendEmptyMessage(11);
 				} else {
-					StatisticsUtil.logWithDefault(context,
+					UBAAdapter.logWithDefault(context,
 							"FT14001",
 							"d_result",
 							DKeyValue.KEY_14001_D_RESULT.fail.toString());
@@ -1029,7 +1029,7 @@ public class FlowSaleService extends Service {
 				}
 			}
 		});
-		ctrNoticeManager.requestNotice(context, data);
+		ctrNoticeManager.sendRequest(context, data);
 	}
 
 	private void fetchLocalNotice() {
@@ -1043,7 +1043,7 @@ public class FlowSaleService extends Service {
 				SpCacheManager.getInstance(context).putLong(
 						"com.iflytek.flowSale.LAST_LOCAL_NOTICE_REQ",
 						System.currentTimeMillis());
-				StatisticsUtil
+				UBAAdapter
 						.logWithDefault(
 								context,
 								"FT13002",
@@ -1087,12 +1087,12 @@ public class FlowSaleService extends Service {
 						NoticeDataManager.getInstance(context)
 								.setLocalNoticeData(resultData);
 
-						StatisticsUtil.logWithDefault(context,
+						UBAAdapter.logWithDefault(context,
 								"FT13002", "d_result",
 								DKeyValue.KEY_FT13002_DRESULT.success
 										.toString());
 					} else {
-						StatisticsUtil
+						UBAAdapter
 								.logWithDefault(
 										context,
 										"FT13002",
@@ -1103,7 +1103,7 @@ public class FlowSaleService extends Service {
 					// Both 19 and 20 re-arm the local notice alarm.
 					handler.sendEmptyMessage(19);
 				} else {
-					StatisticsUtil.logWithDefault(context,
+					UBAAdapter.logWithDefault(context,
 							"FT13002", "d_result",
 							DKeyValue.KEY_FT13002_DRESULT.fail.toString());
 					handler.sendEmptyMessage(20);
@@ -1153,7 +1153,7 @@ public class FlowSaleService extends Service {
 				}
 			}
 		});
-		callerManager.requestCaller(context, data);
+		callerManager.sendRequest(context, data);
 	}
 
 	private void scheduleNoticeRequest() {

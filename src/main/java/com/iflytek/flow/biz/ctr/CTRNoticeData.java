@@ -5,9 +5,9 @@ import com.iflytek.flow.biz.notice.entity.CTRNotice;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.BaseResult;
+import unnamed.RequestError;
 
-public class CTRNoticeData extends BaseResult implements Serializable {
+public class CTRNoticeData extends RequestError implements Serializable {
 
 	private List<CTRNotice> mCTRNoticeList;
 	private String frequence;

@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AppInfoData;
-import unnamed.BrowserIntentFactory;
+import unnamed.BrowserIntentBuilder;
 import unnamed.IntentConstants;
 import unnamed.Logger2;
 import unnamed.NetworkUtils;
@@ -162,7 +162,7 @@ public class FlowDialogWindowActivity extends Activity implements RequestCallbac
         List<ResolveInfo> result = ctx.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         if (result == null || result.isEmpty()) {
             Logger2.logInfo(logTag, "没有activity可以打开链接,选择浏览器打开");
-            intent = BrowserIntentFactory.createBrowserIntent(ctx, wapUrl);
+            intent = BrowserIntentBuilder.buildBrowserIntent(ctx, wapUrl);
         }else{
 			Logger2.logInfo(logTag, result.get(0).toString());
 		}

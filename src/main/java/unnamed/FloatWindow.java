@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.PixelFormat;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.WindowManager;
+
+import com.iflytek.flow.biz.flowwindow.data.FlowWindowConfig;
+import com.iflytek.flow.biz.flowwindow.view.FlowWindowView;
+
+/**
+ * 悬浮窗：把弹窗的FlowWindowView作为悬浮层加到WindowManager上，不经过Activity。
+ * 按钮与意见反馈打开各自的链接，关闭、按钮、反馈之后悬浮窗都消失
+ */
+public class FloatWindow implements RequestCallback {
+    private Context context;
+    private FlowWindowConfig config;
+    private FlowWindowView windowView;
+    private WindowManager windowManager;
+
+    public FloatWindow(Context context, FlowWindowConfig config) {
+        this.context = context.getApplicationContext();
+        this.config = config;
+        windowManager = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
+    }
+
+    public void show() {
+        windowView = new FlowWindowView(context, this, config);
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
+                WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_PHONE,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+        lp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+        try {
+            windowManager.addView(windowView, lp);
+        } catch (Exception e) {
+            Logger2.logErrorWithThrowable("FloatWindow", "悬浮窗展示失败", e);
+        }
+    }
+
+    public void dismiss() {
+        if (windowView != null && windowView.getParent() != null) {
+            windowManager.removeView(windowView);
+        }
+        windowView = null;
+    }
+
+    @Override
+    public void onClose() {
+        dismiss();
+    }
+
+    @Override
+    public void onResult(int action, String url, boolean isLeftBtn) {
+        openWapUrl(url);
+        dismiss();
+    }
+
+    @Override
+    public void onCancel() {
+        openWapUrl(ServiceUrls.getFeedbackUrl());
+        dismiss();
+    }
+
+    private void openWapUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        Intent intent = new Intent(IntentConstants.WAP_ACTION);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("wapUrl", url);
+        if (context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty()) {
+            intent = BrowserIntentBuilder.buildBrowserIntent(context, url);
+        }
+        context.startActivity(intent);
+    }
+}
