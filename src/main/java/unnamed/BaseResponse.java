@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A response; data holds its raw bytes.
+ */
+public abstract class BaseResponse {
+
+    protected byte[] data;
+}
