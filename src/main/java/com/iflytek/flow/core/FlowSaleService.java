@@ -1003,7 +1003,7 @@ public class FlowSaleService extends Service {
 					}
 
 					// 保存请求频率
-					long frequence = 1000 * 60 * 60 * 24;
+					long frequence = 60 * 60 * 24;
 					try {
 						// Server frequency is read as seconds and saved in ms. For example "3600"
 						// is stored as 3,600,000. A value of 0 or below keeps the stored value.
