@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.alipay.sdk.app.PayTask;
 import com.iflytek.business.set.CommonWebViewActivity;
 import com.iflytek.flow.common.uba.DKeyValue;
 
@@ -48,9 +49,9 @@ public class AlipayManager {
 			 @Override
 			 public void run() {
 				 // 构造支付对象
-				 AlipayHelper alipay = new AlipayHelper((Activity)AlipayManager.this.context);
+				 PayTask alipay = new PayTask((Activity)AlipayManager.this.context);
 				 // 调用支付接口，获取支付结果
-				 Map<String, String> result = alipay.pay(payInfo,true);
+				 Map<String, String> result = alipay.payV2(payInfo,true);
 
 				 Message msg = new Message();
 				 msg.what = 1;
