@@ -20,6 +20,7 @@ import com.iflytek.flownotification.R;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +28,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+
+import stubs.StandInServer;
+import unnamed.AppUrls;
+import unnamed.DownloadDialog;
 
 /** The payment web page, opened by the intent the SDK sends and driven through the page's bridge. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +135,34 @@ public class PaymentPageTest {
         bridge().closeWebView();
         assertTrue(activity.isFinishing());
         assertTrue(shadowOf(activity).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    /** WeChat Pay for order-1 (WeChat is not installed), then the user comes back to the page. */
+    private void payOrderAndReturn(String status) throws Exception {
+        StandInServer.get().reset();
+        StandInServer.get().addOrder(new JSONObject().put("out_trade_no", "order-1").put("tradename", "100M")
+                .put("pay", 10).put("status", status).put("caller", "13800000000").put("orderpaytype", "3"));
+        open(OFFER);
+        bridge().startWxpay("order-1", "prepay-1", "1500000000", "paysign", "nonce");
+        page.pause().resume();
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end
+                && OFFER.equals(shadowOf(webView).getLastLoadedUrl()) && ShadowDialog.getLatestDialog() == null; ) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void paidOrderLoadsPaydonePage() throws Exception {
+        payOrderAndReturn("3");
+        assertEquals(AppUrls.paydoneUrl + "out_trade_no=order-1", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void unpaidOrderShowsRetryDialog() throws Exception {
+        payOrderAndReturn("1");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DownloadDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
