@@ -177,5 +177,12 @@ public class TrafficStatistics {
                 TrafficLog.logError("StatisticsBusinessManager", "release", e);
             }
         }
+        // Counting stops with its thread; the next startStatistics registers the receivers again.
+        dateReceiver = null;
+        networkReceiver = null;
+        if (handlerThread != null) {
+            handlerThread.quit();
+            handlerThread = null;
+        }
     }
 }
