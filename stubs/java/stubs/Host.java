@@ -2,6 +2,7 @@ package stubs;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.telephony.TelephonyManager;
 
 import com.iflytek.flow.core.FlowSaleService;
 
@@ -38,12 +40,16 @@ public final class Host {
         this.app = app;
     }
 
-    /** A phone on mobile data (or wifi), with its storage mounted, held in portrait. */
+    /** A phone with its SIM, on mobile data (or wifi), with its storage mounted, held in portrait. */
     public Host phone(boolean mobile) {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 mobile ? ConnectivityManager.TYPE_MOBILE : ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         shadowOf(cm).setActiveNetworkInfo(info);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setSubscriberId("460001234567890");
+        shadowOf(tm).setDeviceId("860000000000001");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         app.getResources().getConfiguration().orientation = Configuration.ORIENTATION_PORTRAIT;
         return this;

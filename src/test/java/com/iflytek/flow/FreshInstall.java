@@ -15,7 +15,7 @@ public final class FreshInstall {
         String[][] singletons = {{"unnamed.AppInfoData", "instance"}, {"unnamed.SpCacheManager", "instance"},
                 {"com.iflytek.flow.core.data.FlowSaleExtDataManager", "mInstance"}, {"unnamed.NoticeDataManager", "instance"},
                 {"unnamed.SDKAppConfig", "instance"}, {"unnamed.UploadLogController", "instance"},
-                {"unnamed.FlowStatisticHandler", "instance"}};
+                {"unnamed.FlowStatisticHandler", "instance"}, {"unnamed.SystemNotifier", "instance"}};
         for (String[] singleton : singletons) {
             set(Class.forName(singleton[0]), singleton[1], null);
         }

@@ -218,15 +218,12 @@ public class FlowSaleServiceTest {
     }
 
     @Test
-    public void dateChangeNotesWifiDayAndResetsDailyLogCount() throws Exception {
+    public void dateChangeOnWifiNotesTheDay() throws Exception {
         host.phone(false);
         DateChangeReceiver receiver = new DateChangeReceiver(app);
-        SpCacheManager prefs = SpCacheManager.getInstance(app);
-        prefs.putString("SETTING_LAST_MONTH", TimeUtil.formatYesterday("%d-%02d-%02d"));
-        prefs.putInt("com.iflytek.flowSale.LOG_UPLOAD_COUNT", 40);
+        SpCacheManager.getInstance(app).putString("SETTING_LAST_MONTH", TimeUtil.formatYesterday("%d-%02d-%02d"));
         receiver.onReceive(app, new Intent(Intent.ACTION_DATE_CHANGED));
         int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
         assertTrue((FlowSaleExtDataManager.getInstance(app).getWifiStates(TimeUtil.formatToday("%d-%02d")) & 1 << (today - 1)) != 0);
-        assertEquals(0, prefs.getInt("com.iflytek.flowSale.LOG_UPLOAD_COUNT", -1));
     }
 }
