@@ -77,26 +77,29 @@ public final class Host {
 
     /** Fires the pending alarm armed with this task id; false if none is armed. */
     public boolean fireAlarm(int taskId) throws Exception {
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
-            if (shadowOf(alarm.operation).getSavedIntent().getIntExtra("taskid", -1) == taskId) {
-                alarm.operation.send();
-                deliver();
-                return true;
-            }
+        ShadowAlarmManager.ScheduledAlarm alarm = alarm(taskId);
+        if (alarm == null) {
+            return false;
         }
-        return false;
+        alarm.operation.send();
+        deliver();
+        return true;
     }
 
     /** When the alarm armed with this task id goes off; -1 if none is armed. */
     public long alarmTime(int taskId) {
+        ShadowAlarmManager.ScheduledAlarm alarm = alarm(taskId);
+        return alarm == null ? -1 : alarm.getTriggerAtMs();
+    }
+
+    private ShadowAlarmManager.ScheduledAlarm alarm(int taskId) {
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
             if (shadowOf(alarm.operation).getSavedIntent().getIntExtra("taskid", -1) == taskId) {
-                return alarm.getTriggerAtMs();
+                return alarm;
             }
         }
-        return -1;
+        return null;
     }
 
     /** Runs the main looper and delivers service intents until the condition holds; false on timeout. */
