@@ -1,14 +1,13 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.PixelFormat;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.WindowManager;
 
 import com.iflytek.flow.biz.flowwindow.data.FlowWindowConfig;
+import com.iflytek.flow.biz.flowwindow.view.FlowDialogWindowActivity;
 import com.iflytek.flow.biz.flowwindow.view.FlowWindowView;
 
 /**
@@ -65,15 +64,8 @@ public class FloatWindow implements RequestCallback {
     }
 
     private void openWapUrl(String url) {
-        if (TextUtils.isEmpty(url)) {
-            return;
+        if (!TextUtils.isEmpty(url)) {
+            FlowDialogWindowActivity.openWapUrl(context, url);
         }
-        Intent intent = new Intent(IntentConstants.WAP_ACTION);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("wapUrl", url);
-        if (context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty()) {
-            intent = BrowserIntentBuilder.buildBrowserIntent(context, url);
-        }
-        context.startActivity(intent);
     }
 }

@@ -154,7 +154,7 @@ public class FlowDialogWindowActivity extends Activity implements RequestCallbac
         }
 	}
 
-    private static void openWapUrl(Context ctx, String wapUrl) {
+    public static void openWapUrl(Context ctx, String wapUrl) {
         Intent intent = new Intent(IntentConstants.WAP_ACTION);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("title", "流量充值");
