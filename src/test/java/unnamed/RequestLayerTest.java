@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.iflytek.flow.FreshInstall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,6 +70,7 @@ public class RequestLayerTest {
 
     @Before
     public void phone() throws Exception {
+        FreshInstall.reset();
         app = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,

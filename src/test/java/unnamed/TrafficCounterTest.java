@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.iflytek.flow.FreshInstall;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +40,8 @@ public class TrafficCounterTest {
     private final String today = DateUtil.getTodayDate();
 
     @Before
-    public void startOnMobileData() {
+    public void startOnMobileData() throws Exception {
+        FreshInstall.reset();
         app = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -50,7 +52,6 @@ public class TrafficCounterTest {
         ShadowTrafficStats.setMobileRxBytes(40 * MB);
         ShadowTrafficStats.setMobileTxBytes(2 * MB);
         counter = FlowStatisticHandler.getInstance(app);
-        counter.stopStatistics(); // as a service restart does, should an earlier run have left it counting
         counter.startStatistics();
         idleCounter(); // the first pass takes the baseline
     }

@@ -1,5 +1,6 @@
 package com.iflytek.business.set;
 
+import com.iflytek.flow.FreshInstall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +51,8 @@ public class PaymentPageTest {
     private WebView webView;
 
     @Before
-    public void phone() {
+    public void phone() throws Exception {
+        FreshInstall.reset();
         app = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
