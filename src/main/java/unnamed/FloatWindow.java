@@ -2,17 +2,18 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.PixelFormat;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.WindowManager;
 
 import com.iflytek.flow.biz.flowwindow.data.FlowWindowConfig;
 import com.iflytek.flow.biz.flowwindow.view.FlowDialogWindowActivity;
 import com.iflytek.flow.biz.flowwindow.view.FlowWindowView;
+import com.iflytek.flow.common.uba.DKeyValue;
 
 /**
  * 悬浮窗：把弹窗的FlowWindowView作为悬浮层加到WindowManager上，不经过Activity。
- * 按钮与意见反馈打开各自的链接，关闭、按钮、反馈之后悬浮窗都消失
+ * 按钮与意见反馈打开各自的链接，关闭、按钮、反馈之后悬浮窗都消失。
+ * 展示、点击的日志与链接参数都与弹窗（FlowDialogWindowActivity）相同，记录float_*的值
  */
 public class FloatWindow implements RequestCallback {
     private Context context;
@@ -34,6 +35,7 @@ public class FloatWindow implements RequestCallback {
         lp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         try {
             windowManager.addView(windowView, lp);
+            FlowDialogWindowActivity.reportDisplay(context, config, DKeyValue.KEY_14003_D_DISPLAY.float_window);
         } catch (Exception e) {
             Logger2.logErrorWithThrowable("FloatWindow", "悬浮窗展示失败", e);
         }
@@ -48,24 +50,20 @@ public class FloatWindow implements RequestCallback {
 
     @Override
     public void onClose() {
+        FlowDialogWindowActivity.reportClick(context, config, DKeyValue.KEY_14004_D_CLICK.float_close);
         dismiss();
     }
 
     @Override
     public void onResult(int action, String url, boolean isLeftBtn) {
-        openWapUrl(url);
+        FlowDialogWindowActivity.handleResult(context, config, action, url,
+                isLeftBtn ? DKeyValue.KEY_14004_D_CLICK.float_left : DKeyValue.KEY_14004_D_CLICK.float_right);
         dismiss();
     }
 
     @Override
     public void onCancel() {
-        openWapUrl(ServiceUrls.getFeedbackUrl());
+        FlowDialogWindowActivity.openFeedback(context, config, DKeyValue.KEY_14004_D_CLICK.float_question);
         dismiss();
-    }
-
-    private void openWapUrl(String url) {
-        if (!TextUtils.isEmpty(url)) {
-            FlowDialogWindowActivity.openWapUrl(context, url);
-        }
     }
 }

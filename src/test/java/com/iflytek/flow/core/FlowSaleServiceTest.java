@@ -47,6 +47,7 @@ import unnamed.NoticeDataManager;
 import unnamed.NoticeDispatcher;
 import unnamed.SpCacheManager;
 import unnamed.TimeUtil;
+import unnamed.UploadLogController;
 
 /** The service as a host app runs it: started through FlowSaleEntry, on a phone, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -155,12 +156,25 @@ public class FlowSaleServiceTest {
     }
 
     @Test
-    public void floatNoticeShowsOverlay() throws Exception {
-        assertTrue(new NoticeDispatcher(app).dispatchCtr(ctr("2", "[]")));
+    public void floatNoticeShowsOverlayWhoseButtonsWorkAsTheDialogs() throws Exception {
+        AppInfoData.getInstance().setAppKey("k3y");
+        AppInfoData.getInstance().setAppId("app-1");
+        AppInfoData.getInstance().setAppTag("tag-1");
+        String buttons = "[{\"id\":1001,\"action\":2,\"url\":\"http://flow.example/weekend?bt=8\",\"text\":\"Buy\"}]";
+        assertTrue(new NoticeDispatcher(app).dispatchCtr(ctr("2", buttons)));
         WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
         View overlay = ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().get(0);
         assertTrue(overlay instanceof FlowWindowView);
         assertEquals("Offer", ((TextView) overlay.findViewWithTag("flow_window_title")).getText().toString());
+
+        overlay.findViewWithTag("flow_window_left_button").performClick();
+        assertEquals("http://flow.example/weekend?bt=8&appkey=k3y&aid=app-1&a=tag-1",
+                shadowOf(app).getNextStartedActivity().getStringExtra("wapUrl"));
+        assertTrue(((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().isEmpty());
+        shadowOf(UploadLogController.getInstance(app).getLogThread().getLooper()).idle();
+        String logs = SpCacheManager.getInstance(app).getString2("com.iflytek.flowSale.ALL_LOGS", "");
+        assertTrue(logs, logs.contains("\"d_display\":\"float_window\""));
+        assertTrue(logs, logs.contains("\"d_click\":\"float_left\"") && logs.contains("\"d_biztype\":\"8\""));
     }
 
     @Test

@@ -49,7 +49,7 @@ public class FlowDialogWindowActivity extends Activity implements RequestCallbac
 		appContext = this.getApplicationContext();
 		readIntentExtras();
 		setupView();
-		reportDisplay();
+		reportDisplay(appContext, windowConfig, DKeyValue.KEY_14003_D_DISPLAY.dlg);
 	}
 
 	@Override
@@ -66,16 +66,27 @@ public class FlowDialogWindowActivity extends Activity implements RequestCallbac
 
 	@Override
 	public void onClose() {
+		reportClick(appContext, windowConfig, DKeyValue.KEY_14004_D_CLICK.dlg_close);
+		finishIfAttached();
+	}
+
+	/** Logs a click on the window (FT14004); the overlay window logs its clicks here too. */
+	public static void reportClick(Context appContext, FlowWindowConfig windowConfig, DKeyValue.KEY_14004_D_CLICK click) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("opcode", "FT14004");
-		params.put("d_click", DKeyValue.KEY_14004_D_CLICK.dlg_close.toString());
+		params.put("d_click", click.toString());
 		params.put("d_reason", windowConfig.getNotiFrom());
 		UBAAdapter.logParams(appContext, params);
-		finishIfAttached();
 	}
 
 	@Override
 	public void onCancel() {
+		openFeedback(appContext, windowConfig, DKeyValue.KEY_14004_D_CLICK.dlg_question);
+		finishIfAttached();
+	}
+
+	/** Opens the feedback page with the app's parameters and logs the click; the overlay window calls it too. */
+	public static void openFeedback(Context appContext, FlowWindowConfig windowConfig, DKeyValue.KEY_14004_D_CLICK click) {
 		StringBuilder url = new StringBuilder(ServiceUrls.getFeedbackUrl());
 		SDKAppConfig config = SDKAppConfig.getInstance(appContext);
 		if (config != null) {
@@ -90,33 +101,31 @@ public class FlowDialogWindowActivity extends Activity implements RequestCallbac
 				e.printStackTrace();
 			}
 		}
-		Map<String, String> params = new HashMap<String, String>();
-		params.put("opcode", "FT14004");
-		params.put("d_click", DKeyValue.KEY_14004_D_CLICK.dlg_question.toString());
-		params.put("d_reason", windowConfig.getNotiFrom());
-		UBAAdapter.logParams(appContext, params);
+		reportClick(appContext, windowConfig, click);
 		String feedbackUrl = url.toString();
 		Logger2.logInfo(logTag, "意见反馈的链接:" + feedbackUrl);
 		openWapUrl(appContext, feedbackUrl);
-		finishIfAttached();
 	}
 
 	@Override
 	public void onResult(int action, String url, boolean isLeftBtn) {
-		handleAction(action, url);
+		handleResult(appContext, windowConfig, action, url,
+				isLeftBtn ? DKeyValue.KEY_14004_D_CLICK.dlg_left : DKeyValue.KEY_14004_D_CLICK.dlg_right);
+		finishIfAttached();
+	}
+
+	/** Opens a button's link as its action says and logs the click; the overlay window calls it too. */
+	public static void handleResult(Context appContext, FlowWindowConfig windowConfig, int action, String url,
+			DKeyValue.KEY_14004_D_CLICK click) {
+		handleAction(appContext, action, url);
 		Map<String, String> param = new HashMap<String, String>();
 		if(!TextUtils.isEmpty(url)) {
 			param.put("d_biztype", UrlUtils.getQueryParam("bt", url));
 		}
 		param.put("opcode", "FT14004");
 		param.put("d_reason", windowConfig.getNotiFrom());
-		if(isLeftBtn) {
-			param.put("d_click", DKeyValue.KEY_14004_D_CLICK.dlg_left.toString());
-		}else {
-			param.put("d_click", DKeyValue.KEY_14004_D_CLICK.dlg_right.toString());
-		}
+		param.put("d_click", click.toString());
 		UBAAdapter.logParams(appContext, param);
-		finishIfAttached();
 	}
 
 	@Override
@@ -128,7 +137,7 @@ public class FlowDialogWindowActivity extends Activity implements RequestCallbac
 		}
 	}
 
-	private void handleAction(int action, String url){
+	private static void handleAction(Context appContext, int action, String url){
         if (2 == action) {
             // append the app parameters when the url does not carry them yet
             if (!TextUtils.isEmpty(url) && !url.contains("aid")) {
@@ -198,10 +207,11 @@ public class FlowDialogWindowActivity extends Activity implements RequestCallbac
 		windowView.setLayoutParams(lp);
 	}
 
-	private void reportDisplay(){
+	/** Logs the window's display (FT14003); the overlay window reports its display here too. */
+	public static void reportDisplay(Context appContext, FlowWindowConfig windowConfig, DKeyValue.KEY_14003_D_DISPLAY display){
 		Map<String, String> param = new HashMap<String, String>();
 		param.put("opcode", "FT14003");
-		param.put("d_display", DKeyValue.KEY_14003_D_DISPLAY.dlg.toString());
+		param.put("d_display", display.toString());
 		if(windowConfig !=null && windowConfig.getList() !=null){
 			StringBuilder type = new StringBuilder();
 			for (FlowWindowControlData data : windowConfig.getList()){
