@@ -20,6 +20,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class OperationLogTest {
 
     private Application app;
     private StandInServer server;
+
+    @After
+    public void settle() throws Exception {
+        FreshInstall.settle();
+    }
 
     @Before
     public void phone() throws Exception {

@@ -19,6 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,11 @@ public class RequestLayerTest {
             assertTrue("no answer", done.await(10, TimeUnit.SECONDS));
             return this;
         }
+    }
+
+    @After
+    public void settle() throws Exception {
+        FreshInstall.settle();
     }
 
     @Before

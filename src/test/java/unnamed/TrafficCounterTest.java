@@ -57,8 +57,9 @@ public class TrafficCounterTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         counter.stopStatistics();
+        FreshInstall.settle();
     }
 
     private void idleCounter() {

@@ -22,6 +22,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public class PaymentPageTest {
     private Application app;
     private ActivityController<CommonWebViewActivity> page;
     private WebView webView;
+
+    @After
+    public void settle() throws Exception {
+        FreshInstall.settle();
+    }
 
     @Before
     public void phone() throws Exception {

@@ -28,6 +28,7 @@ import java.util.Calendar;
 import java.util.Collections;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,14 @@ public class FlowSaleServiceTest {
         server.setConfigValue("012001:1");
         server.addNotice(new JSONObject().put("title", "Offer").put("showid", "1").put("content", "1G for 10")
                 .put("action", "http://flow.example/offer?bt=9").put("extras", "[]"));
+    }
+
+    /** Stops the SDK as a host app does, then lets its work end before the next test. */
+    @After
+    public void stop() throws Exception {
+        FlowSaleEntry.stop(app);
+        host.deliver();
+        FreshInstall.settle();
     }
 
     private boolean requested(String part) {
