@@ -119,6 +119,20 @@ public class FlowSaleServiceTest {
     }
 
     @Test
+    public void wifiPhoneStopsAfterLoginUntilMobileDataReturns() throws Exception {
+        host.phone(false);
+        FlowSaleEntry.start(app, "key-1");
+        assertTrue(host.runUntil(() -> !FlowSaleExtDataManager.getInstance(app).getUid().isEmpty(), 20000));
+        host.runUntil(() -> false, 500);
+        assertFalse(requested("getcaller"));
+        assertEquals(null, notification());
+
+        host.phone(true);
+        app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        assertTrue(host.runUntil(() -> requested("getcaller"), 10000));
+    }
+
+    @Test
     public void unknownApiKeyStartsNothing() throws Exception {
         FlowSaleEntry.start(app, "key-2");
         assertTrue(host.runUntil(() -> requested("getappinfo"), 10000));
