@@ -6,12 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Environment;
 import android.os.Looper;
 
 import com.iflytek.flow.biz.receiver.DateChangeReceiver;
@@ -26,9 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
+import stubs.Host;
 import stubs.StandInServer;
 
 /** The operation log as the SDK writes it: through UBAAdapter, stored, then uploaded in a batch. */
@@ -47,10 +42,7 @@ public class OperationLogTest {
     public void phone() throws Exception {
         FreshInstall.reset();
         app = RuntimeEnvironment.getApplication();
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        new Host(app).phone(true);
         server = StandInServer.get();
         server.reset();
         // Nothing stored, nothing uploaded today, the last upload long ago.

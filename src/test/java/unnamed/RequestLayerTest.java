@@ -3,12 +3,8 @@ package unnamed;
 import com.iflytek.flow.FreshInstall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Environment;
 
 import com.iflytek.flow.biz.ctr.CTRNoticeData;
 import com.iflytek.flow.biz.localflow.LocalNoticeData;
@@ -25,9 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
+import stubs.Host;
 import stubs.StandInServer;
 
 /** Each request job, through its manager as the service calls it, against the stand-in server. */
@@ -78,10 +73,7 @@ public class RequestLayerTest {
     public void phone() throws Exception {
         FreshInstall.reset();
         app = RuntimeEnvironment.getApplication();
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        new Host(app).phone(true);
         server = StandInServer.get();
         server.reset();
         server.acceptApiKey("key-1", "app-1", "k3y5ecret", "tag-1", true);
