@@ -210,6 +210,8 @@ public abstract class BaseReqManager {
 												result.getErrorCode(),
 												result.getDesc(), result);
 									}
+								} else if (data.getListener() != null) {
+									data.getListener().onSuccess("101", "解析返回结果错误");
 								}
 							} else {
 								Logger2.logInfo("BaseReqManager", "解析结果失败~");
@@ -273,6 +275,8 @@ public abstract class BaseReqManager {
 										result.getErrorCode(),
 										result.getDesc(), result);
 							}
+						} else if (data.getListener() != null) {
+							data.getListener().onSuccess("101", "解析返回结果错误");
 						}
 					} else {
 						Logger2.logInfo("BaseReqManager", "解析结果失败~");

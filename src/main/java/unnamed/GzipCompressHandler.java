@@ -79,10 +79,10 @@ public class GzipCompressHandler implements ByteTransform {
 
     @Override
     public byte[] decode(byte[] dataByte) {
-        // The decompressed size is capped at 100 times the compressed size. For example, a
-        // 200-byte input can produce at most 20000 bytes. A null dataByte throws
-        // NullPointerException here, outside the try.
-        byte[] b = new byte[dataByte.length * 100];
+        // The output grows as it is read, so data of any ratio comes back whole. A null dataByte
+        // throws NullPointerException here, outside the try.
+        ByteArrayOutputStream out = new ByteArrayOutputStream(dataByte.length * 2);
+        byte[] b = new byte[1024];
         byte[] retByte = null;
         ByteArrayInputStream in = null;
         GZIPInputStream gzipInputStream = null;
@@ -93,22 +93,13 @@ public class GzipCompressHandler implements ByteTransform {
             // An empty or non-gzip input fails in this constructor with an IOException, so the
             // method returns null.
             gzipInputStream = new GZIPInputStream(in);
-            int l = 0;
             dataInputStream = new DataInputStream(gzipInputStream);
             int count;
-            // Reads at most 1024 bytes per call and never past the end of b.
-            while (l < b.length
-                    && (count = dataInputStream.read(b, l, Math.min(readByteSize, b.length - l))) != -1) {
-                l += count;
+            // Reads at most 1024 bytes per call.
+            while ((count = dataInputStream.read(b, 0, readByteSize)) != -1) {
+                out.write(b, 0, count);
             }
-            // A full buffer may be an exact fit or an overflow. Reading one more byte tells them
-            // apart, and only an overflow is treated as an error.
-            if (l == b.length && dataInputStream.read() != -1) {
-                throw new IOException("uncompressed data exceeds buffer size");
-            }
-            // Trims the result to the bytes actually read.
-            retByte = new byte[l];
-            System.arraycopy(b, 0, retByte, 0, l);
+            retByte = out.toByteArray();
         } catch (IOException e) {
             Logger2.logErrorWithThrowable(GzipCompressHandler.class.getSimpleName(), "unGZip() error!", e);
         } finally {

@@ -7,7 +7,7 @@ public class HttpExecutor {
 
 	private HttpClient httpClient;
 
-	private static HttpExecutor instance;
+	private static volatile HttpExecutor instance;
 
 	public static HttpExecutor getInstance() {
 		if (instance == null) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -110,7 +111,7 @@ public class HttpRequest extends BaseRequest
             if (other.body != null)
                 return false;
         } else
-        if (!body.equals(other.body))
+        if (!Arrays.equals(body, other.body))
             return false;
         if (this.url == null)
         {
@@ -123,15 +124,15 @@ public class HttpRequest extends BaseRequest
     }
 
     /**
-     * Mixes the "id" param, if present, with the url. For example, url hash h and no id gives 31 +
-     * h. An id with hash k gives (31 + k) * 31 + h.
+     * Mixes the body's bytes, if present, with the url, as equals compares them. For example, url
+     * hash h and no body gives 31 + h. A body with Arrays.hashCode k gives (31 + k) * 31 + h.
      */
     @Override
     public int hashCode()
     {
         int result1;
-        if (params != null && params.containsKey("id"))
-            result1 = 31 + params.get("id").hashCode();
+        if (body != null)
+            result1 = 31 + Arrays.hashCode(body);
         else
             result1 = 1;
         result1 = result1 * 31 + (this.url != null ? this.url.hashCode() : 0);

@@ -61,7 +61,7 @@ public abstract class RequestManager<T> extends BaseReqManager {
         // 是否开始加密
         if (data.isEncrypt()) {
             Logger2.logInfo("BlcBaseReqManager", "开始加密~~~");
-            if (TextUtils.isEmpty(encryptKey)) {
+            if (TextUtils.isEmpty(data.getKey())) {
                 Logger2.logInfo("BlcBaseReqManager", "加密秘钥为空,发起请求失败");
                 return null;
             } else {
@@ -97,7 +97,7 @@ public abstract class RequestManager<T> extends BaseReqManager {
         // 是否开始解密
         if (reqData.isEncrypt()) {
             Logger2.logInfo("BlcBaseReqManager", "开始解密");
-            if (TextUtils.isEmpty(decryptKey)) {
+            if (TextUtils.isEmpty(reqData.getKey())) {
                 Logger2.logInfo("BlcBaseReqManager", "解密是秘钥为空,解密失败,解析返回结果失败");
                 return pbBytes;
             }

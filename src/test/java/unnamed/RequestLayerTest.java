@@ -193,6 +193,21 @@ public class RequestLayerTest {
         data.setData(new byte[]{1, 2, 3, 4, 5});
         byte[] sent = manager.encodeRequest(data);
         assertEquals("[1, 2, 3, 4, 5]", java.util.Arrays.toString(manager.decodeResponse(data, sent)));
+
+        data.setData(new byte[100000]);
+        assertEquals(100000, manager.decodeResponse(data, manager.encodeRequest(data)).length);
+    }
+
+    @Test
+    public void requestsWithSameUrlAndBodyBytesAreEqualWithEqualHashes() {
+        HttpRequest one = new HttpRequest("http://flow.example/a");
+        HttpRequest two = new HttpRequest("http://flow.example/a");
+        one.setBody(new byte[]{1, 2});
+        two.setBody(new byte[]{1, 2});
+        one.addParam("id", "1");
+        two.addParam("id", "2");
+        assertTrue(one.equals(two));
+        assertEquals(one.hashCode(), two.hashCode());
     }
 
     @Test
