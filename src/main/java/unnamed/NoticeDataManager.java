@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class NoticeDataManager {
     private static String TAG = "FlowsaleInnerDataManager";
-    private static NoticeDataManager instance;
+    private static volatile NoticeDataManager instance;
     private static String DIR_PATH;
     private Context context;
 
@@ -51,7 +51,7 @@ public class NoticeDataManager {
      *
      * @param ctrNotice
      */
-    public void addCtrNotice(CTRNoticeData ctrNotice) {
+    public synchronized void addCtrNotice(CTRNoticeData ctrNotice) {
         // A notice whose inner list is null or empty is dropped and nothing is saved.
         if (ctrNotice == null || ctrNotice.getCTRNoticeList() == null || ctrNotice.getCTRNoticeList().size() <= 0) {
             return;

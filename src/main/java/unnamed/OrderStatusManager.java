@@ -91,10 +91,10 @@ public class OrderStatusManager extends BaseReqManager {
                                 double pay = Double.parseDouble(payMoney);
                                 payMoney = String.format(Locale.CHINA, "%.2f", pay);
                                 orderData.setPayMoney(payMoney);
-                                result.getOrders().add(orderData);
                             } catch (Exception e) {
                                 Logger2.logError("OrderStatusRequestManager",e.toString());
                             }
+                            result.getOrders().add(orderData);
                         }
                     }
                 }

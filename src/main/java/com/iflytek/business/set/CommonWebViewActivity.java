@@ -155,6 +155,7 @@ public class CommonWebViewActivity extends Activity implements View.OnClickListe
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 Logger2.logInfo("CommonWebViewActivity", "starturl = " + url);
+                pageLoadSuccess = true;
                 hideView(noNetworkViewStub);
                 hideView(webViewContainer);
 

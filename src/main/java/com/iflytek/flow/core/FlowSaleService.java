@@ -1050,6 +1050,7 @@ public class FlowSaleService extends Service {
 								"d_result",
 								DKeyValue.KEY_FT13002_DRESULT.fail
 										.toString());
+				handler.sendEmptyMessage(20);
 			}
 
 			@Override

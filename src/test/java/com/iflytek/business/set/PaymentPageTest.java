@@ -106,6 +106,15 @@ public class PaymentPageTest {
         assertEquals(OFFER, shadowOf(webView).getLastLoadedUrl());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.webview_ll).getVisibility());
         assertTrue(!refresh.isShown());
+
+        // after another failed load, the user goes back to a page that loads
+        client.onPageStarted(webView, OFFER, null);
+        client.onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", OFFER);
+        client.onPageFinished(webView, OFFER);
+        client.onPageStarted(webView, AppUrls.paydoneUrl, null);
+        client.onPageFinished(webView, AppUrls.paydoneUrl);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.webview_ll).getVisibility());
+        assertTrue(!refresh.isShown());
     }
 
     @Test

@@ -47,6 +47,7 @@ import unnamed.IntentConstants;
 import unnamed.NoticeDataManager;
 import unnamed.NoticeDispatcher;
 import unnamed.SpCacheManager;
+import unnamed.TimeSetter;
 import unnamed.TimeUtil;
 import unnamed.UploadLogController;
 
@@ -142,6 +143,13 @@ public class FlowSaleServiceTest {
     }
 
     @Test
+    public void noticesWithTheSameFieldsMatchWhereBothLackOne() {
+        CTRNotice notice = ctr("1", "[]").getCTRNoticeList().get(0);
+        assertTrue(notice.sameAs(ctr("1", "[]").getCTRNoticeList().get(0)));
+        assertFalse(notice.sameAs(ctr("2", "[]").getCTRNoticeList().get(0)));
+    }
+
+    @Test
     public void notificationClickOpensWapPage() throws Exception {
         assertTrue(new NoticeDispatcher(app).dispatchCtr(ctr("1", "[]")));
         assertTrue(host.runUntil(() -> notification() != null, 5000));
@@ -228,6 +236,14 @@ public class FlowSaleServiceTest {
         app.startService(new Intent(app, FlowSaleService.class).setAction("com.iflytek.flow.core.constant.action.timeover")
                 .putExtra("taskid", 18));
         assertTrue(host.runUntil(() -> requested("bulletin.example"), 5000));
+        // a failed request re-arms 18 as a result does
+        assertTrue(host.runUntil(() -> host.alarmTime(18) != -1, 5000));
+        TimeSetter.cancelAlarm(app, 18);
+        server.setFailing("http://bulletin.example", true);
+        prefs.putLong("com.iflytek.flowSale.LAST_LOCAL_NOTICE_REQ", 0);
+        app.startService(new Intent(app, FlowSaleService.class).setAction("com.iflytek.flow.core.constant.action.timeover")
+                .putExtra("taskid", 18));
+        assertTrue(host.runUntil(() -> host.alarmTime(18) != -1, 5000));
         assertTrue(host.fireAlarm(14));
         assertTrue(host.runUntil(() -> armedAfter(14, now + 11 * 3600 * 1000L), 5000));
         assertTrue(host.fireAlarm(10));

@@ -69,10 +69,8 @@ public class LocalNoticeData extends RequestError implements Serializable {
 
     @Override
     public String toString() {
-        // Calls noticeList.toString() directly, so a null list throws NullPointerException here
-        // instead of printing "null".
         return "LocalNoticeData{" +
-                "noticeList=" + noticeList.toString() +
+                "noticeList=" + noticeList +
                 ", usedDayStd=" + usedDayStd +
                 ", usedHourStd=" + usedHourStd +
                 ", notiInterval=" + notiInterval +

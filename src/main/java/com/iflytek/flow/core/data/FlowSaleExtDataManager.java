@@ -35,7 +35,7 @@ public class FlowSaleExtDataManager {
 	private PhoneData mPhoneData;
 	private ConcurrentHashMap<String, Long> mReqHourOrTimesMap;
 	private ConcurrentHashMap<String, Float> mHourLocalFlowMap;
-	private static FlowSaleExtDataManager mInstance;
+	private static volatile FlowSaleExtDataManager mInstance;
 	
 	private String someKey = "CHANGEME";
 	

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -140,7 +141,7 @@ public class FlowDialogWindowActivity extends Activity implements RequestCallbac
 	private static void handleAction(Context appContext, int action, String url){
         if (2 == action) {
             // append the app parameters when the url does not carry them yet
-            if (!TextUtils.isEmpty(url) && !url.contains("aid")) {
+            if (!TextUtils.isEmpty(url) && Uri.parse(url).getQueryParameter("aid") == null) {
                 StringBuilder paramsSB = new StringBuilder();
                 paramsSB.append("appkey").append("=").append(AppInfoData.getInstance().getAppKey())
                         .append("&").append("aid").append("=").append(AppInfoData.getInstance().getAppId())
@@ -150,7 +151,7 @@ public class FlowDialogWindowActivity extends Activity implements RequestCallbac
             openWapUrl(appContext, url);
             Logger2.logInfo(logTag, "跳转链接: " + url);
         } else if(1 == action){
-            if (!TextUtils.isEmpty(url) && !url.contains("aid")) {
+            if (!TextUtils.isEmpty(url) && Uri.parse(url).getQueryParameter("aid") == null) {
                 Logger2.logInfo(logTag, "需要拼接aid等");
                 StringBuilder paramsSB = new StringBuilder();
                 paramsSB.append("appkey").append("=").append(AppInfoData.getInstance().getAppKey())

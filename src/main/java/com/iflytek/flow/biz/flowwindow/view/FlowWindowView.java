@@ -143,7 +143,7 @@ public class FlowWindowView extends RelativeLayout implements View.OnClickListen
             if(event.getAction() == MotionEvent.ACTION_DOWN)
             {
                 v.setBackgroundDrawable(null);
-                btnDrawableNormal.setStroke(DensityUtils.spToPx(context, 0.5f), Color.parseColor("#FF6F00"));
+                btnDrawableNormal.setStroke(DensityUtils.dipToPx(context, 0.5f), Color.parseColor("#FF6F00"));
                 btnDrawableNormal.setColor(Color.parseColor("#FCECE6"));
                 // 设置按钮背景
                 v.setBackgroundDrawable(btnDrawableNormal);
@@ -179,7 +179,7 @@ public class FlowWindowView extends RelativeLayout implements View.OnClickListen
 
     private void loadBackgrounds(AssetManager assetManager) throws IOException {
         Bitmap iconbg = BitmapFactory.decodeStream(assetManager.open("flowfixedwindow/ffw_ic_flow.png"));
-        if(config.getIcon()!=null){
+        if(config!=null && config.getIcon()!=null){
             iconView.setBackgroundDrawable(new BitmapDrawable(config.getIcon()));
         }else if(iconbg!=null){
             iconView.setBackgroundDrawable(new BitmapDrawable(iconbg));

@@ -1,5 +1,7 @@
 package com.iflytek.flow.biz.notice.entity;
 
+import android.text.TextUtils;
+
 import java.io.Serializable;
 
 import unnamed.Logger2;
@@ -119,16 +121,14 @@ public class CTRNotice implements Serializable {
      */
     public boolean sameAs(CTRNotice objctrNoti) {
         boolean result = false;
-        // A null field on this notice, or a null argument, throws inside the try and yields false.
-        // A null field only on the argument just compares unequal. So two notices that share a
-        // null field never match.
+        // Two null fields match; a null argument throws inside the try and yields false.
         try {
-            if (this.getMsgId().equals(objctrNoti.getMsgId())
-                    && this.getShowId().equals(objctrNoti.getShowId())
-                    && this.getTitle().equals(objctrNoti.getTitle())
-                    && this.getContent().equals(objctrNoti.getContent())
-                    && this.getIconurl().equals(objctrNoti.getIconurl())
-                    && this.getExtra().equals(objctrNoti.getExtra())
+            if (TextUtils.equals(this.getMsgId(), objctrNoti.getMsgId())
+                    && TextUtils.equals(this.getShowId(), objctrNoti.getShowId())
+                    && TextUtils.equals(this.getTitle(), objctrNoti.getTitle())
+                    && TextUtils.equals(this.getContent(), objctrNoti.getContent())
+                    && TextUtils.equals(this.getIconurl(), objctrNoti.getIconurl())
+                    && TextUtils.equals(this.getExtra(), objctrNoti.getExtra())
                     ) {
                 result = true;
             }
