@@ -17,7 +17,7 @@ final class FileAgeComparator implements Comparator {
 		if (file.lastModified() < file1.lastModified()) {
 			return -1;
 		} else {
-			return 1;
+			return file.lastModified() > file1.lastModified() ? 1 : 0;
 		}
 	}
 

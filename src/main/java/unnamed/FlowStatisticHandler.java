@@ -15,7 +15,7 @@ public class FlowStatisticHandler {
     private Context context;
 
 
-    private static FlowStatisticHandler instance;
+    private static volatile FlowStatisticHandler instance;
 
     private TrafficStatsService statsSdk;
 

@@ -341,11 +341,8 @@ public class MirroredPreferences {
 					if (store != null) {
 						externalPrefs = store.open(configName,
 								Context.MODE_PRIVATE);
-						if (!lessMode) {
-							copyLocalToExternal(localPrefs, externalPrefs);
-						} else {
-							copyExternalToLocal(externalPrefs, localPrefs);
-						}
+						// the local store holds what was just committed, in either mode
+						copyLocalToExternal(localPrefs, externalPrefs);
 						externalEditor = externalPrefs.edit();
 					}
 				} else if (externalEditor != null) {

@@ -58,6 +58,8 @@ public class SDKAppConfig {
             hardware = Build.HARDWARE;
         }
 
+        buildTag = readBuildProp("TAGS");
+
         // 手机平台信息,由|分隔：手机品牌 | 手机型号 | 设备product | Android版本号 | buildTag | 硬件版本
         deviceInfo = readBuildProp("MANUFACTURER") + "|" + readBuildProp("MODEL") + "|"
                 + readBuildProp("PRODUCT") + "|" + "ANDROID" + Build.VERSION.RELEASE + "|"
@@ -130,7 +132,7 @@ public class SDKAppConfig {
     }
 
     public String getCachedMacAddress() {
-        if (cachedMacAddress == null) {
+        if (TextUtils.isEmpty(cachedMacAddress)) {
             String macAddr = getMacAddress();
             if (macAddr != null && macAddr.length() > 0) {
                 cachedMacAddress = macAddr;

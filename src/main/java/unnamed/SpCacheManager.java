@@ -7,7 +7,7 @@ import android.content.SharedPreferences.Editor;
 import static unnamed.Logger2.logErrorWithThrowable;
 
 public class SpCacheManager {
-    private static SpCacheManager instance;
+    private static volatile SpCacheManager instance;
     private static String logTag = "SpCacheManager";
     private SharedPreferences prefs;
 

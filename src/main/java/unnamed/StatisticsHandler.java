@@ -56,7 +56,7 @@ final class StatisticsHandler extends Handler {
 
                 TrafficRecord delta;
                 if (null != currTraffic && null != statistics.lastTraffic && !(currTraffic.getValue() < 0)
-                        && !(currTraffic.getValue() < 0)) {
+                        && !(statistics.lastTraffic.getValue() < 0)) {
                     // 增量
                     long value = currTraffic.getValue() - statistics.lastTraffic.getValue();
                     if ((delta = new TrafficRecord(value)).getValue() < 0L) {

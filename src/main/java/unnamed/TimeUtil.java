@@ -53,7 +53,7 @@ public class TimeUtil {
      * @param time   日期字符串
      * @param format 时间格式
      */
-    public static float parseTimeToMillis(String time, String format) {
+    public static long parseTimeToMillis(String time, String format) {
         if (!TextUtils.isEmpty(time)) {
             Logger2.logInfo("TimeUtil", ("time" + time));
             SimpleDateFormat format1 = new SimpleDateFormat(format);

@@ -147,7 +147,7 @@ public class TrafficFileStore {
 						localDataOutputStream.writeLong(val.getValue());
 					}
 					if (cache.size() >= 5)
-						cache.remove(Integer.valueOf(0));
+						cache.remove(cache.keySet().iterator().next());
 					cache.put(key, val);
 					TrafficLog.logDebug(TAG, "写文件成功"
 							+ currentFile.getName());
@@ -213,7 +213,7 @@ public class TrafficFileStore {
 							record = new TrafficRecord(l);
 						}
 						if (cache.size() >= 5)
-							cache.remove(Integer.valueOf(0));
+							cache.remove(cache.keySet().iterator().next());
 						cache.put(key, record);
 						TrafficLog.logDebug(TAG, "读文件成功");
 					} catch (IOException oE) {

@@ -146,7 +146,7 @@ public class TrafficStatistics {
 
         //2、可以直接获取到time日期的流量结果
         TrafficRecord trafficRecord = trafficStore.getData(time);
-        return trafficRecord.getValue();
+        return trafficRecord == null ? 0 : trafficRecord.getValue();
     }
 
     public final void triggerStatistics() {

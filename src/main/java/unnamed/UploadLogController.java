@@ -11,6 +11,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 /**
  * 上传日志Controller
  */
@@ -40,7 +42,7 @@ public class UploadLogController {
     /**
      * JSON键值对格式
      */
-    private final String pairFormat = "\"%s\":\"%s\"";
+    private final String pairFormat = "%s:%s";
 
     public static UploadLogController getInstance(Context context) {
         if (null == instance) {
@@ -78,8 +80,8 @@ public class UploadLogController {
         for (Map.Entry<String, String> infoEntry : infoMap.entrySet()) {
             if (infoEntry != null && !TextUtils.isEmpty(infoEntry.getKey())
                     && !TextUtils.isEmpty(infoEntry.getValue())) {
-                jsonStringBuilder.append(String.format(Locale.CHINA, pairFormat, infoEntry.getKey(),
-                        infoEntry.getValue())).append(",");
+                jsonStringBuilder.append(String.format(Locale.CHINA, pairFormat, JSONObject.quote(infoEntry.getKey()),
+                        JSONObject.quote(infoEntry.getValue()))).append(",");
             }
         }
         jsonStringBuilder.deleteCharAt(jsonStringBuilder.length() - 1);
@@ -141,8 +143,9 @@ public class UploadLogController {
         return temp;
     }
 
-    private void handleLog(String log) {
-        if (TextUtils.isEmpty(log)) {
+    private synchronized void handleLog(String log) {
+        // a released controller has no context or handler left
+        if (TextUtils.isEmpty(log) || context == null) {
             return;
         }
         // 保存至sp
@@ -222,7 +225,7 @@ public class UploadLogController {
     }
 
 
-    void release() {
+    synchronized void release() {
         if (null != handler) {
             // 移除回调
             handler.removeCallbacksAndMessages(null);
@@ -263,19 +266,20 @@ public class UploadLogController {
                         int count = OpLogDataManager.getUploadCount(context);
                         OpLogDataManager.setUploadCount(context, count + length);
                     }
-                    handler.removeMessages(4);
+                    removeMessages(4);
                     break;
                 // 上传失败
                 case 3:
                     uploading = false;
-                    handler.removeMessages(4);
+                    removeMessages(4);
+                    break;
                 // 上传超时
                 case 4:
                     Logger2.logInfo(TAG, "上传日志请求超时");
                     // 清除日志上传标志位
                     uploading = false;
                     // 移除消息
-                    handler.removeMessages(4);
+                    removeMessages(4);
                     break;
                 default:
                     break;

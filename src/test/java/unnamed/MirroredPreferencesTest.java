@@ -26,4 +26,14 @@ public class MirroredPreferencesTest {
 
         assertEquals("u-9", prefs.getString("uid"));
     }
+
+    @Test
+    public void settingCommittedBeforeTheCardMountsIsKeptInLessMode() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        MirroredPreferences prefs = new MirroredPreferences(RuntimeEnvironment.getApplication(), "flowsale", "shared", false, true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        prefs.putString("uid", "u-7");
+        prefs.commit();
+        assertEquals("u-7", prefs.getString("uid"));
+    }
 }

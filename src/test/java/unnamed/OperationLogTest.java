@@ -56,6 +56,7 @@ public class OperationLogTest {
         UBAAdapter.logWithDefault(app, "FT13001", "d_result", "ok");
         Map<String, String> params = new HashMap<String, String>();
         params.put("opcode", "FT14004");
+        params.put("d_title", "1\" GB \\ day");
         UBAAdapter.logParams(app, params);
         UBAAdapter.logKey(app, "FT15001");
         UBAAdapter.logKey(app, "FT16001");
@@ -83,6 +84,12 @@ public class OperationLogTest {
             assertTrue(batch, batch.contains("\"opcode\":\"" + opcode + "\""));
         }
         assertTrue(batch, batch.startsWith("{\"oplog\":[{") && batch.contains("\"d_result\":\"ok\""));
+        org.json.JSONArray oplog = new org.json.JSONObject(batch).getJSONArray("oplog");
+        String titles = "";
+        for (int i = 0; i < oplog.length(); i++) {
+            titles += oplog.getJSONObject(i).optString("d_title");
+        }
+        assertEquals("1\" GB \\ day", titles);
         assertEquals(0, OpLogDataManager.getLogCount(app));
         assertEquals(5, OpLogDataManager.getUploadCount(app));
 

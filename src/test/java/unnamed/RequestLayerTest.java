@@ -211,6 +211,14 @@ public class RequestLayerTest {
     }
 
     @Test
+    public void baseNodeCarriesTheWifiMac() throws Exception {
+        String mac = ((android.net.wifi.WifiManager) app.getSystemService(android.content.Context.WIFI_SERVICE))
+                .getConnectionInfo().getMacAddress();
+        assertTrue(mac.length() > 0);
+        assertEquals(mac, RequestNodeHelper.buildBaseNode(app, "", "", "", "", "t1").getString("mac"));
+    }
+
+    @Test
     public void keyAndSignFromAppInfoAndTimestamp() {
         CtrNoticeManager manager = new CtrNoticeManager();
         assertEquals("k3y53456", manager.makeKey("20261216123456"));

@@ -77,6 +77,14 @@ public class TrafficCounterTest {
         ShadowTrafficStats.setMobileRxBytes(43 * MB);
         nextPeriod();
         assertEquals(before + 3f, counter.getDailyFlow(today), 0.001f);
+
+        // stopped and started again, the same counter goes on counting
+        counter.stopStatistics();
+        counter.startStatistics();
+        idleCounter();
+        ShadowTrafficStats.setMobileRxBytes(45 * MB);
+        nextPeriod();
+        assertEquals(before + 5f, counter.getDailyFlow(today), 0.001f);
     }
 
     @Test
