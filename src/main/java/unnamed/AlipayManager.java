@@ -42,7 +42,7 @@ public class AlipayManager {
 	 */
 	public void payByAlipay(final Context context, final String name, final String fee, final String orderInfo) {
 		 this.context = context;
-		 Logger2.logInfo("orderIndo", orderInfo);
+		 LogUtil.logInfo("orderIndo", orderInfo);
 		 final String payInfo = orderInfo;
 		 Runnable payRunnable = new Runnable() {
 
@@ -70,10 +70,10 @@ public class AlipayManager {
             switch (msg.what) {
             case 1: {
 
-					Logger2.logDebug(logTag,"本地支付结束");
+					LogUtil.logDebug(logTag,"本地支付结束");
 					PayResult payResult = new PayResult((Map<String, String>) msg.obj);
 					String result = payResult.getResult();
-					Logger2.logDebug(logTag,result);
+					LogUtil.logDebug(logTag,result);
 					String resultStatus = payResult.getResultStatus();
 					// 判断resultStatus 为9000则代表支付成功
 					switch (Integer.parseInt(resultStatus)) {
@@ -82,10 +82,10 @@ public class AlipayManager {
 							JSONObject resultObj = new JSONObject(result);
 							String infoStr = resultObj.optString("alipay_trade_app_pay_response");
 							JSONObject infoobj = new JSONObject(infoStr);
-							Logger2.logDebug(logTag,infoStr);
+							LogUtil.logDebug(logTag,infoStr);
 							String tradeNo = infoobj.optString("out_trade_no");
 							String tradeID = infoobj.optString("trade_no");
-							Logger2.logDebug(logTag,tradeNo + "==" + tradeID );
+							LogUtil.logDebug(logTag,tradeNo + "==" + tradeID );
 							if (!TextUtils.isEmpty(tradeNo) && !TextUtils.isEmpty(tradeID)) {
 								String wapUrl = AppUrls.paydoneUrl + "out_trade_no=" + tradeNo + "&trade_no=" + tradeID;
 								Intent intent = new Intent(context, CommonWebViewActivity.class);
@@ -93,7 +93,7 @@ public class AlipayManager {
 								context.startActivity(intent);
 							}
 						} catch (JSONException e) {
-							Logger2.logError("Alipay",e.toString());
+							LogUtil.logError("Alipay",e.toString());
 						}
 
 						if (hasAlipayInstalled()){

@@ -14,24 +14,24 @@ public class AppInfoManager extends BaseReqManager {
 	public void sendRequest(Context context, RequestData data){
 
 		if(!isTimeToRequest(context)){
-			Logger2.logDebug("AppInfoManager","请求时间未到，频率1小时");
+			LogUtil.logDebug("AppInfoManager","请求时间未到，频率1小时");
 			return;
 		}
 		SpCacheManager.getInstance(context).putLong("com.iflytek.flowSale.LAST_APPINFO_CONFIG_HOUR",System.currentTimeMillis());
 		
 		if (!NetworkUtils.isNetworkConnected(context)) {
-			Logger2.logInfo("AppInfoManager", "无网络连接,无法进行产品信息获取");
+			LogUtil.logInfo("AppInfoManager", "无网络连接,无法进行产品信息获取");
 			return;
 		}
 		
 		if(data == null){
-			Logger2.logInfo("AppInfoManager","请求数据为空,无法进行产品信息获取");
+			LogUtil.logInfo("AppInfoManager","请求数据为空,无法进行产品信息获取");
 			return;
 		}
 
 		String apiKey = (String)data.getExtra();
 		if(TextUtils.isEmpty(apiKey)){
-			Logger2.logInfo("AppInfoManager","外部传入的apikey为空,无法进行产品信息获取");
+			LogUtil.logInfo("AppInfoManager","外部传入的apikey为空,无法进行产品信息获取");
 			return;
 		}
 
@@ -55,10 +55,10 @@ public class AppInfoManager extends BaseReqManager {
         if (dataObj != null) {
         	try {
 				data.setData(dataObj.toString().getBytes(charset));
-				Logger2.logInfo("AppInfoManager","发起app信息的请求:"+dataObj.toString());
+				LogUtil.logInfo("AppInfoManager","发起app信息的请求:"+dataObj.toString());
 				super.sendRequest(context, data);
 			} catch (Exception e) {
-				Logger2.logErrorWithThrowable("AppInfoManager", "appinfo请求时异常", e);
+				LogUtil.logErrorWithThrowable("AppInfoManager", "appinfo请求时异常", e);
 			}
         }
 	}
@@ -79,10 +79,10 @@ public class AppInfoManager extends BaseReqManager {
 				result.setEnabled(object.optBoolean("enable"));
 
 			} catch (Exception e) {
-				Logger2.logErrorWithThrowable("AppInfoManager", "", e);
+				LogUtil.logErrorWithThrowable("AppInfoManager", "", e);
 			}
 		} else {
-			Logger2.logInfo("AppInfoManager","信息获取接口返回为空");
+			LogUtil.logInfo("AppInfoManager","信息获取接口返回为空");
 		}
 		return result;
 	}

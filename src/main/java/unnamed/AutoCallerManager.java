@@ -21,13 +21,13 @@ public class AutoCallerManager extends BaseReqManager {
             FlowSaleExtDataManager.getInstance(context).saveHourOrTimes("calltimes", 0L);
         }
         long callTimes = FlowSaleExtDataManager.getInstance(context).getHourOrTimes("calltimes");
-        Logger2.logInfo("AutoCallerManager", "已经取号次数 :" + callTimes);
+        LogUtil.logInfo("AutoCallerManager", "已经取号次数 :" + callTimes);
         if (callTimes < 3L && System.currentTimeMillis() - lastCallTimes >= 60 * 60 * 1000) {
-            Logger2.logInfo("AutoCallerManager",
+            LogUtil.logInfo("AutoCallerManager",
                     "取号次数小于3并且距离上次取号时间大于1h --->取号");
             return true;
         } else {
-            Logger2.logInfo("AutoCallerManager",
+            LogUtil.logInfo("AutoCallerManager",
                     "取号次数大于等于3或者距离上次取号时间小于1小时 --->不取号");
             return false;
         }
@@ -37,15 +37,15 @@ public class AutoCallerManager extends BaseReqManager {
     public void sendRequest(Context context, RequestData rd) {
 
         if (!NetworkUtil.isMobileConnected(context)) {
-            Logger2.logInfo("AutoCallerManager", "当前不是数据网络,无法发起取号。");
+            LogUtil.logInfo("AutoCallerManager", "当前不是数据网络,无法发起取号。");
             return;
         }
 
         if (rd == null) {
-            Logger2.logInfo("AutoCallerManager", "请求数据为空,无法发起取号");
+            LogUtil.logInfo("AutoCallerManager", "请求数据为空,无法发起取号");
             return;
         }
-        Logger2.logInfo("AutoCallerManager", "发起取号,今天已经取号次数+1");
+        LogUtil.logInfo("AutoCallerManager", "发起取号,今天已经取号次数+1");
         long callTimes = FlowSaleExtDataManager.getInstance(context).getHourOrTimes("calltimes");
         FlowSaleExtDataManager.getInstance(context).saveHourOrTimes("calltimes", callTimes + 1);
         // 请求URL
@@ -62,7 +62,7 @@ public class AutoCallerManager extends BaseReqManager {
 
         String key = makeKey(timeStamp);
         if (TextUtils.isEmpty(key)) {
-            Logger2.logInfo("AutoCallerManager", "秘钥为空,无法发起请求");
+            LogUtil.logInfo("AutoCallerManager", "秘钥为空,无法发起请求");
             return;
         }
         rd.setKey(key);
@@ -71,7 +71,7 @@ public class AutoCallerManager extends BaseReqManager {
         url += "&" + "appid" + "=" + AppInfoData.getInstance().getAppId() + "&" + "apn" + "="
                 + config.getApnType().toString() + "&" + "imei" + "=" + config.getDeviceId() + "&" + "imsi"
                 + "=" + config.getImsi() + "&" + "osid" + "=" + config.getOsId();
-        Logger2.logInfo("AutoCallerManager", "取号请求url:" + url);
+        LogUtil.logInfo("AutoCallerManager", "取号请求url:" + url);
         rd.setUrl(url);
         // 发起请求
         super.sendPlain(context, rd);
@@ -81,11 +81,11 @@ public class AutoCallerManager extends BaseReqManager {
     protected RequestError parseResult(String result) {
         TelephonyPhoneInfo telephonyPhoneInfo = null;
         if (TextUtils.isEmpty(result)) {
-            Logger2.logInfo("AutoCallerManager", "取号返回结果为空");
+            LogUtil.logInfo("AutoCallerManager", "取号返回结果为空");
             return telephonyPhoneInfo;
         }
 
-        Logger2.logDebug("AutoCallerManager", "请求结果：" + result);
+        LogUtil.logDebug("AutoCallerManager", "请求结果：" + result);
         try {
             JSONObject jsonObj = new JSONObject(result);
             String errorCode = jsonObj.optString("code");
@@ -103,7 +103,7 @@ public class AutoCallerManager extends BaseReqManager {
             }
 
         } catch (Exception e) {
-            Logger2.logErrorWithThrowable("AutoCallerManager", "", e);
+            LogUtil.logErrorWithThrowable("AutoCallerManager", "", e);
         }
         return telephonyPhoneInfo;
     }

@@ -17,11 +17,11 @@ public abstract class BaseReqManager {
 		// 检验合法性
 		if (data == null || data.getData() == null || data.getUrl() == null) {
 			// 参数或者请求url为空
-			Logger2.logInfo("BaseReqManager", "请求参数OR请求url OR 监听者为空");
+			LogUtil.logInfo("BaseReqManager", "请求参数OR请求url OR 监听者为空");
 			return;
 		}
 
-		Logger2.logInfo("BaseReqManager", "请求包url:" + data.getUrl());
+		LogUtil.logInfo("BaseReqManager", "请求包url:" + data.getUrl());
 
 		// 按需加密、压缩、编码请求数据
 		byte[] content = encodeRequest(data);
@@ -38,21 +38,21 @@ public abstract class BaseReqManager {
 		// 检查参数合法
 		if (data == null || data.getData() == null) {
 			// 请求数据为空
-			Logger2.logInfo("BaseReqManager", "请求数据为空,发起请求失败");
+			LogUtil.logInfo("BaseReqManager", "请求数据为空,发起请求失败");
 			return null;
 		} else {
 			// 加密
 			content = data.getData();
 			if (data.isEncrypt()) {
-				Logger2.logInfo("BaseReqManager", "开始加密~~~");
+				LogUtil.logInfo("BaseReqManager", "开始加密~~~");
 				String key = data.getKey();
 				if (key==null || "".equals(key)) {
 					// 加密秘钥为空，发起请求失败
-					Logger2.logInfo("BaseReqManager", "加密秘钥为空,发起请求失败");
+					LogUtil.logInfo("BaseReqManager", "加密秘钥为空,发起请求失败");
 					return null;
 				}
 
-				Logger2.logInfo("BaseReqManager", "url = " + data.getUrl());
+				LogUtil.logInfo("BaseReqManager", "url = " + data.getUrl());
 				if (this.encrypter == null) {
 					this.encrypter = new DesCipher();
 				}
@@ -61,32 +61,32 @@ public abstract class BaseReqManager {
 							.getBytes("utf-8"));
 				} catch (Exception e) {
 					content = null;
-					Logger2.logErrorWithThrowable("BaseReqManager", "", e);
+					LogUtil.logErrorWithThrowable("BaseReqManager", "", e);
 				}
 				if (content == null || content.length < 0) {
 					// 加密过程可能出错，返回null
-					Logger2.logInfo("BaseReqManager", "加密过程可能出错,发起请求失败");
+					LogUtil.logInfo("BaseReqManager", "加密过程可能出错,发起请求失败");
 					return null;
 				}
 			}
 
 			// 压缩
 			if (data.isCompress()) {
-				Logger2.logInfo("BaseReqManager", "开始压缩~~~");
+				LogUtil.logInfo("BaseReqManager", "开始压缩~~~");
 				if (this.compressor == null) {
 					this.compressor = new GzipCompressHandler();
 				}
 				content = this.compressor.encode(content);
 				if (content == null || content.length < 0) {
 					// 压缩过程可能出错，返回null
-					Logger2.logInfo("BaseReqManager", "压缩过程可能出错,发起请求失败");
+					LogUtil.logInfo("BaseReqManager", "压缩过程可能出错,发起请求失败");
 					return null;
 				}
 			}
 
 			// 编码
 			if (data.isEncode()) {
-				Logger2.logInfo("BaseReqManager", "开始编码~~~");
+				LogUtil.logInfo("BaseReqManager", "开始编码~~~");
 				if (this.encoder == null) {
 					this.encoder = new Base64Codec();
 				}
@@ -100,7 +100,7 @@ public abstract class BaseReqManager {
 		byte[] content = null;
 		if (response != null && response.length > 0) {
 			if (data.isEncode()) {
-				Logger2.logInfo("BaseReqManager", "开始解编码~~~");
+				LogUtil.logInfo("BaseReqManager", "开始解编码~~~");
 				if (this.encoder == null) {
 					this.encoder = new Base64Codec();
 				}
@@ -109,7 +109,7 @@ public abstract class BaseReqManager {
 			if (response != null && response.length > 0) {
 
 				if (data.isCompress()) {
-					Logger2.logInfo("BaseReqManager", "开始解压缩~~~");
+					LogUtil.logInfo("BaseReqManager", "开始解压缩~~~");
 					if (this.compressor == null) {
 						this.compressor = new GzipCompressHandler();
 					}
@@ -120,7 +120,7 @@ public abstract class BaseReqManager {
 						String key = data.getKey();
 						if (key==null || "".equals(key)) {
 							// 解密秘钥为空，解析失败
-							Logger2.logInfo("BaseReqManager", "解密是秘钥为空,解密失败,解析返回结果失败");
+							LogUtil.logInfo("BaseReqManager", "解密是秘钥为空,解密失败,解析返回结果失败");
 							return null;
 						}
 						if (this.encrypter == null) {
@@ -131,18 +131,18 @@ public abstract class BaseReqManager {
 									data.getKey().getBytes());
 						} catch (Exception e) {
 							response = null;
-							Logger2.logErrorWithThrowable("BaseReqManager", "", e);
+							LogUtil.logErrorWithThrowable("BaseReqManager", "", e);
 						}
 					}
 					content = response;
 				} else {
-					Logger2.logInfo("BaseReqManager", "解压缩失败,解析返回结果失败");
+					LogUtil.logInfo("BaseReqManager", "解压缩失败,解析返回结果失败");
 				}
 			} else {
-				Logger2.logInfo("BaseReqManager", "解编码失败,解析返回结果失败");
+				LogUtil.logInfo("BaseReqManager", "解编码失败,解析返回结果失败");
 			}
 		} else {
-			Logger2.logInfo("BaseReqManager", "返回包为空~");
+			LogUtil.logInfo("BaseReqManager", "返回包为空~");
 		}
 		return content;
 	}
@@ -176,15 +176,15 @@ public abstract class BaseReqManager {
 	protected void postRequest(Context ctx, boolean isHttps,
                                final RequestData data, byte[] content) {
 		if (data== null ||TextUtils.isEmpty( data.getUrl())|| content == null || content.length <= 0) {
-			Logger2.logInfo("BaseReqManager", "请求异常,发起请求失败");
+			LogUtil.logInfo("BaseReqManager", "请求异常,发起请求失败");
 			return;
 		}
-		Logger2.logInfo("BaseReqManager", "开始真正发起请求");
+		LogUtil.logInfo("BaseReqManager", "开始真正发起请求");
 		HttpExecutor.getInstance().post(isHttps, data.getUrl(), content,
 				new Callback() {
 					@Override
 					public void onFailure(Call call, Exception e) {
-						Logger2.logInfo("BaseReqManager", "请求失败");
+						LogUtil.logInfo("BaseReqManager", "请求失败");
 						if (data.getListener() != null) {
 							data.getListener().onSuccess("100", "未知错误请求失败");
 						}
@@ -192,15 +192,15 @@ public abstract class BaseReqManager {
 
 					@Override
 					public void onResponse(Call call, Response response) {
-						Logger2.logInfo("BaseReqManager", "收到返回包~");
+						LogUtil.logInfo("BaseReqManager", "收到返回包~");
 						try {
 							byte[] returnData = decodeResponse(data,
 									response.getContent());
 							if (returnData != null && returnData.length > 0) {
-								Logger2.logInfo("BaseReqManager", "加解密等处理数据成功~");
+								LogUtil.logInfo("BaseReqManager", "加解密等处理数据成功~");
 								String returnStr = new String(returnData,
 										charset);
-								Logger2.logInfo("BaseReqManager", "realResult = "
+								LogUtil.logInfo("BaseReqManager", "realResult = "
 										+ returnStr);
 								RequestError result = parseResult(returnStr);
 								if (result != null) {
@@ -214,13 +214,13 @@ public abstract class BaseReqManager {
 									data.getListener().onSuccess("101", "解析返回结果错误");
 								}
 							} else {
-								Logger2.logInfo("BaseReqManager", "解析结果失败~");
+								LogUtil.logInfo("BaseReqManager", "解析结果失败~");
 								if (data.getListener() != null) {
 									data.getListener().onSuccess("101", "解析返回结果错误");
 								}
 							}
 						} catch (Exception e) {
-							Logger2.logErrorWithThrowable("BaseReqManager", "", e);
+							LogUtil.logErrorWithThrowable("BaseReqManager", "", e);
 						}
 					}
 
@@ -233,23 +233,23 @@ public abstract class BaseReqManager {
 		// 检验合法性
 		if (data == null  ||  data.getUrl() == null) {
 			// 参数或者请求url为空
-			Logger2.logInfo("BaseReqManager", "请求参数OR请求url OR 监听者为空");
+			LogUtil.logInfo("BaseReqManager", "请求参数OR请求url OR 监听者为空");
 			return;
 		}
 
-		Logger2.logInfo("BaseReqManager", "请求包url:" + data.getUrl());
+		LogUtil.logInfo("BaseReqManager", "请求包url:" + data.getUrl());
 		doRequest(data);
 	}
 	protected void doRequest(final RequestData data) {
 		if (data == null || TextUtils.isEmpty(data.getUrl())) {
-			Logger2.logInfo("BaseReqManager", "请求异常,发起请求失败");
+			LogUtil.logInfo("BaseReqManager", "请求异常,发起请求失败");
 			return;
 		}
-		Logger2.logInfo("BaseReqManager", "开始真正发起请求");
+		LogUtil.logInfo("BaseReqManager", "开始真正发起请求");
 		HttpExecutor.getInstance().get(data.getUrl(), new Callback() {
 			@Override
 			public void onFailure(Call call, Exception e) {
-				Logger2.logInfo("BaseReqManager", "请求失败");
+				LogUtil.logInfo("BaseReqManager", "请求失败");
 				if (data.getListener() != null) {
 					data.getListener().onSuccess("100", "未知错误请求失败");
 				}
@@ -257,15 +257,15 @@ public abstract class BaseReqManager {
 
 			@Override
 			public void onResponse(Call call, Response response) {
-				Logger2.logInfo("BaseReqManager", "收到返回包~");
+				LogUtil.logInfo("BaseReqManager", "收到返回包~");
 				try {
 					byte[] returnData = decodeResponse(data,
 							response.getContent());
 					if (returnData != null && returnData.length > 0) {
-						Logger2.logInfo("BaseReqManager", "加解密等处理数据成功~");
+						LogUtil.logInfo("BaseReqManager", "加解密等处理数据成功~");
 						String returnStr = new String(returnData,
 								charset);
-						Logger2.logInfo("BaseReqManager", "realResult = "
+						LogUtil.logInfo("BaseReqManager", "realResult = "
 								+ returnStr);
 						RequestError result = parseResult(returnStr);
 						if (result != null) {
@@ -279,13 +279,13 @@ public abstract class BaseReqManager {
 							data.getListener().onSuccess("101", "解析返回结果错误");
 						}
 					} else {
-						Logger2.logInfo("BaseReqManager", "解析结果失败~");
+						LogUtil.logInfo("BaseReqManager", "解析结果失败~");
 						if (data.getListener() != null) {
 							data.getListener().onSuccess("101", "解析返回结果错误");
 						}
 					}
 				} catch (Exception e) {
-					Logger2.logErrorWithThrowable("BaseReqManager", "", e);
+					LogUtil.logErrorWithThrowable("BaseReqManager", "", e);
 				}
 			}
 

@@ -8,9 +8,9 @@ import com.iflytek.flow.biz.proto.CommonProtos;
 import com.iflytek.flow.biz.proto.GetConfigParamProtos;
 import com.iflytek.flow.common.uba.DKeyValue;
 
-import static unnamed.Logger2.logErrorWithThrowable;
-import static unnamed.Logger2.logInfo;
-import static unnamed.Logger2.logVerbose;
+import static unnamed.LogUtil.logErrorWithThrowable;
+import static unnamed.LogUtil.logInfo;
+import static unnamed.LogUtil.logVerbose;
 
 public class BlcConfigManager extends RequestManager {
     @Override

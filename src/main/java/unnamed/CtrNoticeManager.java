@@ -14,9 +14,9 @@ import java.util.UUID;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import static unnamed.Logger2.logDebug;
-import static unnamed.Logger2.logErrorWithThrowable;
-import static unnamed.Logger2.logInfo;
+import static unnamed.LogUtil.logDebug;
+import static unnamed.LogUtil.logErrorWithThrowable;
+import static unnamed.LogUtil.logInfo;
 
 public class CtrNoticeManager extends BaseReqManager {
 

@@ -13,7 +13,7 @@ public class DESEncrypter {
     public static byte[] encrypt(byte[] data, byte[] key) {
         byte[] DES_Key = null;
         if(key == null || key.length == 0) {
-            Logger2.logInfo("DESEncrypter", "Encrypt key is empty");
+            LogUtil.logInfo("DESEncrypter", "Encrypt key is empty");
             return DES_Key;
         }
         else {
@@ -23,17 +23,17 @@ public class DESEncrypter {
                 desCipher.init(Cipher.ENCRYPT_MODE, desSpec);
                 DES_Key = desCipher.doFinal(data);
             } catch (NoSuchAlgorithmException e) {
-                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
+                LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
             } catch (NoSuchPaddingException e) {
-                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
+                LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
             } catch (InvalidKeyException e) {
-                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
+                LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
             } catch (IllegalBlockSizeException e) {
-                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
+                LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
             } catch (BadPaddingException e) {
-                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
+                LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
             } catch (IllegalStateException e) {
-                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
+                LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
             }
             return DES_Key;
         }
@@ -42,7 +42,7 @@ public class DESEncrypter {
     public static byte[] decrypt(byte[] data, byte[] key) {
         byte[] result = null;
         if(key == null || key.length == 0) {
-            Logger2.logInfo("DESEncrypter", "Decrypt key is empty");
+            LogUtil.logInfo("DESEncrypter", "Decrypt key is empty");
             return result;
         }
         else {
@@ -52,17 +52,17 @@ public class DESEncrypter {
                 desCipher.init(Cipher.DECRYPT_MODE, desSpec);
                 result = desCipher.doFinal(data);
             } catch (NoSuchAlgorithmException e) {
-                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
+                LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
             } catch (NoSuchPaddingException e) {
-                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
+                LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
             } catch (InvalidKeyException e) {
-                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
+                LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
             } catch (IllegalBlockSizeException e) {
-                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
+                LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
             } catch (BadPaddingException e) {
-                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
+                LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
             } catch (IllegalStateException e) {
-                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
+                LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
             }
             return result;
         }

@@ -27,20 +27,20 @@ public class DesCipher implements KeyedCipher {
                 cipher.init(1, sKey);
                 result = cipher.doFinal(content);
             } catch (NoSuchAlgorithmException e) {
-                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
+                LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
             } catch (NoSuchPaddingException e) {
-                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
+                LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
             } catch (InvalidKeyException e) {
-                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
+                LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
             } catch (IllegalBlockSizeException e) {
-                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
+                LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
             } catch (BadPaddingException e) {
-                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
+                LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
             } catch (IllegalStateException e) {
-                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
+                LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
             }
         } else {
-            Logger2.logInfo("DESEncrypter", "Encrypt key is empty");
+            LogUtil.logInfo("DESEncrypter", "Encrypt key is empty");
         }
 
         return result;
@@ -61,20 +61,20 @@ public class DesCipher implements KeyedCipher {
                 result = cipher.doFinal(content);
                 return result;
             } catch (NoSuchAlgorithmException e) {
-                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
+                LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
             } catch (NoSuchPaddingException e) {
-                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
+                LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
             } catch (InvalidKeyException e) {
-                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
+                LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
             } catch (IllegalBlockSizeException e) {
-                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
+                LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
             } catch (BadPaddingException e) {
-                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
+                LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
             } catch (IllegalStateException e) {
-                Logger2.logErrorWithThrowable("DESEncrypter", "", e);
+                LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
             }
         } else {
-            Logger2.logInfo("DESEncrypter", "Decrypt key is empty");
+            LogUtil.logInfo("DESEncrypter", "Decrypt key is empty");
         }
 
         return result;

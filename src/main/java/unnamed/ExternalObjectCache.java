@@ -10,9 +10,9 @@ import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
-import static unnamed.Logger2.logError;
-import static unnamed.Logger2.logErrorWithThrowable;
-import static unnamed.Logger2.logInfo;
+import static unnamed.LogUtil.logError;
+import static unnamed.LogUtil.logErrorWithThrowable;
+import static unnamed.LogUtil.logInfo;
 
 public class ExternalObjectCache {
 

@@ -39,18 +39,18 @@ public class FloatDownWindowManager {
         // With an icon URL the window is opened from the download callback. Without one it opens
         // at once on the calling thread.
         if (!TextUtils.isEmpty(notice.getIconurl())) {
-            Logger2.logInfo("FloatDownWindowManager", "ctr下发通知栏的图标url:" + notice.getIconurl());
+            LogUtil.logInfo("FloatDownWindowManager", "ctr下发通知栏的图标url:" + notice.getIconurl());
             //有图标Url
             HttpExecutor.getInstance().get(notice.getIconurl(), new Callback() {
                 @Override
                 public void onFailure(Call call, Exception e) {
-                    Logger2.logInfo("FloatDownWindowManager", "下载通知栏图标失败~");
+                    LogUtil.logInfo("FloatDownWindowManager", "下载通知栏图标失败~");
                     startWindow(context, notice, null);
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) {
-                    Logger2.logInfo("FloatDownWindowManager", "下载通知栏图标成功~");
+                    LogUtil.logInfo("FloatDownWindowManager", "下载通知栏图标成功~");
                     // If the response is null, no window is started on this path.
                     if (response != null) {
                         try {
@@ -59,7 +59,7 @@ public class FloatDownWindowManager {
                             Bitmap bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(response.getContent()));
                             startWindow(context, notice, bitmap);
                         } catch (Exception e) {
-                            Logger2.logErrorWithThrowable("FloatDownWindowManager", "", e);
+                            LogUtil.logErrorWithThrowable("FloatDownWindowManager", "", e);
                             startWindow(context, notice, null);
                         }
                     }
@@ -67,7 +67,7 @@ public class FloatDownWindowManager {
             });
 
         } else {
-            Logger2.logInfo("FloatDownWindowManager", "ctr没有下发的通知栏的图标url");
+            LogUtil.logInfo("FloatDownWindowManager", "ctr没有下发的通知栏的图标url");
 
             //没有ICON的url
             startWindow(context, notice, null);
@@ -92,7 +92,7 @@ public class FloatDownWindowManager {
         config.setNotiFrom(notice.getNotiFrom());
         ArrayList<FlowWindowControlData> data = parseControlList(notice.getExtra());
         if (data != null && !data.isEmpty()) {
-            Logger2.logInfo("FloatDownWindowManager", "弹窗data不为空");
+            LogUtil.logInfo("FloatDownWindowManager", "弹窗data不为空");
             config.setList(data);
         }
         // FLAG_ACTIVITY_NEW_TASK lets this start from a non-Activity context such as a service.
@@ -107,7 +107,7 @@ public class FloatDownWindowManager {
             intent.putExtra("FLOW_BITMAP", bitmap);
             context.startActivity(intent);
         } else {
-            Logger2.logInfo("FloatDownWindowManager", "没有activity可以打开");
+            LogUtil.logInfo("FloatDownWindowManager", "没有activity可以打开");
 
         }
 
@@ -136,7 +136,7 @@ public class FloatDownWindowManager {
                     controlList.add(data);
                 }
             } catch (Exception e) {
-                Logger2.logErrorWithThrowable("FloatDownWindowManager", "json array exception.", e);
+                LogUtil.logErrorWithThrowable("FloatDownWindowManager", "json array exception.", e);
             }
         }
 

@@ -42,16 +42,16 @@ public class FloatUpWindowManager {
 
         // Always returns false, whether or not a window is shown.
         if (notice != null) {
-            Logger2.logInfo("FloatUpWindowManager", "notice" + notice.getContent());
+            LogUtil.logInfo("FloatUpWindowManager", "notice" + notice.getContent());
             this.context = context;
             handler = new MessageHandler(context.getMainLooper());
             if (!TextUtils.isEmpty(notice.getIconurl())) {
                 //有图标Url
-                Logger2.logInfo("FloatUpWindowManager", "ctr下发通知栏的图标url:" + notice.getIconurl());
+                LogUtil.logInfo("FloatUpWindowManager", "ctr下发通知栏的图标url:" + notice.getIconurl());
                 HttpExecutor.getInstance().get(notice.getIconurl(), new Callback() {
                     @Override
                     public void onFailure(Call call, Exception e) {
-                        Logger2.logInfo("FloatUpWindowManager", "下载通知栏图标失败~");
+                        LogUtil.logInfo("FloatUpWindowManager", "下载通知栏图标失败~");
                         // Failure and success both post message 1001. On failure the bitmap is
                         // null and the window shows without an icon.
                         Message message = handler.obtainMessage(1001);
@@ -66,7 +66,7 @@ public class FloatUpWindowManager {
 
                     @Override
                     public void onResponse(Call call, Response response) {
-                        Logger2.logInfo("FloatUpWindowManager", "下载通知栏图标成功~");
+                        LogUtil.logInfo("FloatUpWindowManager", "下载通知栏图标成功~");
                         // If the response is null, no message is sent and no window appears.
                         if (response != null) {
                             try {
@@ -80,7 +80,7 @@ public class FloatUpWindowManager {
                                 message.setData(bundle);
                                 handler.sendMessage(message);
                             } catch (Exception e) {
-                                Logger2.logErrorWithThrowable("FloatUpWindowManager", "", e);
+                                LogUtil.logErrorWithThrowable("FloatUpWindowManager", "", e);
                                 Message message = handler.obtainMessage(1001);
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("notice", notice);
@@ -94,7 +94,7 @@ public class FloatUpWindowManager {
 
             } else {
                 //没有ICON的url
-                Logger2.logInfo("FloatUpWindowManager", "ctr没有下发的通知栏的图标url");
+                LogUtil.logInfo("FloatUpWindowManager", "ctr没有下发的通知栏的图标url");
                 // With no icon URL the window is shown directly on the calling thread, not through
                 // the handler.
                 startWindow(context, notice, null);
@@ -111,7 +111,7 @@ public class FloatUpWindowManager {
         // Only the most recently created window is held, so only that one can be dismissed here.
         // Clearing the field makes repeated calls harmless.
         if(floatWindow != null){
-            Logger2.logInfo("FloatUpWindowManager","悬浮窗消失");
+            LogUtil.logInfo("FloatUpWindowManager","悬浮窗消失");
             floatWindow.dismiss();
             floatWindow = null;
         }
@@ -123,7 +123,7 @@ public class FloatUpWindowManager {
      */
     private void startWindow(Context context, CTRNotice notice, Bitmap bitmap) {
         if (notice == null) {
-            Logger2.logInfo("FloatUpWindowManager", "notice 为空");
+            LogUtil.logInfo("FloatUpWindowManager", "notice 为空");
             return;
         }
 
@@ -137,13 +137,13 @@ public class FloatUpWindowManager {
         //解析ActionList
         ArrayList<FlowWindowControlData> data = parseControlList(notice.getExtra());
         if (data != null && !data.isEmpty()) {
-            Logger2.logInfo("FloatUpWindowManager", "悬浮窗data不为空,可是展示");
+            LogUtil.logInfo("FloatUpWindowManager", "悬浮窗data不为空,可是展示");
             config.setList(data);
         }
 
         // Overwrites any previous reference. The dismiss method only ever sees the latest window.
         floatWindow = new FloatWindow(context, config);
-        Logger2.logInfo("FloatUpWindowManager", "当前线程：" + Thread.currentThread().getName());
+        LogUtil.logInfo("FloatUpWindowManager", "当前线程：" + Thread.currentThread().getName());
         floatWindow.show();
 
     }
@@ -169,7 +169,7 @@ public class FloatUpWindowManager {
                     controlList.add(data);
                 }
             } catch (Exception e) {
-                Logger2.logErrorWithThrowable("FloatUpWindowManager", "json array exception.", e);
+                LogUtil.logErrorWithThrowable("FloatUpWindowManager", "json array exception.", e);
             }
         }
 
@@ -193,7 +193,7 @@ public class FloatUpWindowManager {
                     //需要浮窗，发送给浮窗。
                     if (msg.getData() != null) {
                         CTRNotice notice = (CTRNotice) msg.getData().getSerializable("notice");
-                        Logger2.logInfo("FloatUpWindowManager", "notice" + notice.getContent());
+                        LogUtil.logInfo("FloatUpWindowManager", "notice" + notice.getContent());
                         // The failure paths store null under "bitmap", so this returns null there.
                         Bitmap bitmap = msg.getData().getParcelable("bitmap");
                         startWindow(context, notice, bitmap);

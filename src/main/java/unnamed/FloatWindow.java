@@ -37,7 +37,7 @@ public class FloatWindow implements RequestCallback {
             windowManager.addView(windowView, lp);
             FlowDialogWindowActivity.reportDisplay(context, config, DKeyValue.KEY_14003_D_DISPLAY.float_window);
         } catch (Exception e) {
-            Logger2.logErrorWithThrowable("FloatWindow", "悬浮窗展示失败", e);
+            LogUtil.logErrorWithThrowable("FloatWindow", "悬浮窗展示失败", e);
         }
     }
 

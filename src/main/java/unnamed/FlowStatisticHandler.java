@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
-import static unnamed.Logger2.logError;
-import static unnamed.Logger2.logInfo;
+import static unnamed.LogUtil.logError;
+import static unnamed.LogUtil.logInfo;
 
 /**
  * 本地流量统计的简单包装

@@ -45,9 +45,9 @@ public class GzipCompressHandler implements ByteTransform {
             }
             retByte = byteArrayOutputStream.toByteArray();
         } catch (IOException e) {
-            Logger2.logErrorWithThrowable(GzipCompressHandler.class.getSimpleName(), "gZip() error!", e);
+            LogUtil.logErrorWithThrowable(GzipCompressHandler.class.getSimpleName(), "gZip() error!", e);
         } catch (NumberFormatException e) {
-            Logger2.logErrorWithThrowable(GzipCompressHandler.class.getSimpleName(), "gZip() error!", e);
+            LogUtil.logErrorWithThrowable(GzipCompressHandler.class.getSimpleName(), "gZip() error!", e);
         } finally {
             // Streams are closed outermost first. Close errors are ignored, so they never change
             // the returned value.
@@ -101,7 +101,7 @@ public class GzipCompressHandler implements ByteTransform {
             }
             retByte = out.toByteArray();
         } catch (IOException e) {
-            Logger2.logErrorWithThrowable(GzipCompressHandler.class.getSimpleName(), "unGZip() error!", e);
+            LogUtil.logErrorWithThrowable(GzipCompressHandler.class.getSimpleName(), "unGZip() error!", e);
         } finally {
             if (dataInputStream != null) {
                 try {

@@ -16,7 +16,7 @@ public class HashUtil {
             }
             return hex.toString();
         } catch (Exception e) {
-            Logger2.logErrorWithThrowable("HashUtil", "hash error", e);
+            LogUtil.logErrorWithThrowable("HashUtil", "hash error", e);
             return "";
         }
     }

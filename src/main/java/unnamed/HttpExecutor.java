@@ -36,7 +36,7 @@ public class HttpExecutor {
 		try {
 			httpClient.newCall(request).execute2(callback);
 		} catch (Exception e) {
-			Logger2.logErrorWithThrowable("SimpleHttpExecutor", "post request exception", e);
+			LogUtil.logErrorWithThrowable("SimpleHttpExecutor", "post request exception", e);
 		}
 		return tag;
 	}
@@ -49,7 +49,7 @@ public class HttpExecutor {
 		try {
 			httpClient.newCall(request).execute2(callback);
 		} catch (Exception e) {
-			Logger2.logErrorWithThrowable("SimpleHttpExecutor", "post request exception", e);
+			LogUtil.logErrorWithThrowable("SimpleHttpExecutor", "post request exception", e);
 		}
 		return tag;
 	}
@@ -61,7 +61,7 @@ public class HttpExecutor {
 		try {
 			httpClient.newCall(request).execute2(callback);
 		} catch (Exception e) {
-			Logger2.logErrorWithThrowable("SimpleHttpExecutor", "post request exception", e);
+			LogUtil.logErrorWithThrowable("SimpleHttpExecutor", "post request exception", e);
 		}
 	}
 
@@ -70,7 +70,7 @@ public class HttpExecutor {
 		try {
 			httpClient.newCall(request).execute2(callback);
 		} catch (Exception e) {
-			Logger2.logErrorWithThrowable("SimpleHttpExecutor", "get request exception", e);
+			LogUtil.logErrorWithThrowable("SimpleHttpExecutor", "get request exception", e);
 		}
 	}
 }

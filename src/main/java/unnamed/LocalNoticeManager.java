@@ -13,8 +13,8 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import static unnamed.Logger2.logErrorWithThrowable;
-import static unnamed.Logger2.logInfo;
+import static unnamed.LogUtil.logErrorWithThrowable;
+import static unnamed.LogUtil.logInfo;
 
 /**
  * 本地提醒配置：提醒消息，以及流量阈值（MB）、提醒间隔与请求频率（ms）。请求与返回的格式同CTR消息

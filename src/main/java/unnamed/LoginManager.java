@@ -7,8 +7,8 @@ import com.iflytek.flow.biz.proto.AnonLoginParamProtos;
 import com.iflytek.flow.biz.proto.CommonProtos;
 import com.iflytek.flow.core.data.FlowSaleExtDataManager;
 
-import static unnamed.Logger2.logErrorWithThrowable;
-import static unnamed.Logger2.logInfo;
+import static unnamed.LogUtil.logErrorWithThrowable;
+import static unnamed.LogUtil.logInfo;
 
 /**
  * 匿名登录：成功时保存服务端下发的uid

@@ -27,7 +27,7 @@ public class NetworkUtils {
 
         result = false;
         if (null == pContext) {
-            Logger2.logInfo(TAG, "null == pContext");
+            LogUtil.logInfo(TAG, "null == pContext");
 
             return result;
         }
@@ -45,7 +45,7 @@ public class NetworkUtils {
             }
         }
         catch (Exception e) {
-            Logger2.logErrorWithThrowable(TAG, "", e);
+            LogUtil.logErrorWithThrowable(TAG, "", e);
         }
 
         return result;
@@ -56,7 +56,7 @@ public class NetworkUtils {
         boolean result = false;
 
         if (null == pContext) {
-            Logger2.logInfo(TAG, "null == pContext");
+            LogUtil.logInfo(TAG, "null == pContext");
 
             return false;
         }
@@ -74,7 +74,7 @@ public class NetworkUtils {
         info = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
         if (null == info) {
-            Logger2.logInfo(TAG, "null == mobileNetworkInfo");
+            LogUtil.logInfo(TAG, "null == mobileNetworkInfo");
 
             return false;
         }
@@ -93,7 +93,7 @@ public class NetworkUtils {
         boolean result = false;
 
         if (null == pContext) {
-            Logger2.logInfo(TAG, "null == pContext");
+            LogUtil.logInfo(TAG, "null == pContext");
 
             return false;
         }
@@ -110,7 +110,7 @@ public class NetworkUtils {
         info = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
         if (null == info) {
-            Logger2.logInfo(TAG, "null == mobileNetworkInfo");
+            LogUtil.logInfo(TAG, "null == mobileNetworkInfo");
 
             return false;
         }

@@ -25,25 +25,25 @@ public class NotiBarManager {
      */
     public boolean showNotiBar(final Context context, final CTRNotice notice) {
         // Always returns false. isHandlerNoti is never set to true.
-        Logger2.logInfo("NotiBarManager", "通知栏展示");
+        LogUtil.logInfo("NotiBarManager", "通知栏展示");
         boolean isHandlerNoti = false;
         if (notice != null) {
             //需要展示
             if (!TextUtils.isEmpty(notice.getIconurl())) {
                 //有图标Url
-                Logger2.logInfo("NotiBarManager", "ctr下发通知栏的图标url:" + notice.getIconurl());
+                LogUtil.logInfo("NotiBarManager", "ctr下发通知栏的图标url:" + notice.getIconurl());
                 // The notification is posted from the download callback. If the response is null,
                 // nothing is posted.
                 HttpExecutor.getInstance().get(notice.getIconurl(), new Callback() {
                     @Override
                     public void onFailure(Call call, Exception e) {
-                        Logger2.logInfo("NotiBarManager", "下载通知栏图标失败~");
+                        LogUtil.logInfo("NotiBarManager", "下载通知栏图标失败~");
                         showNotification(context, notice, null);
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) {
-                        Logger2.logInfo("NotiBarManager", "下载通知栏图标成功~");
+                        LogUtil.logInfo("NotiBarManager", "下载通知栏图标成功~");
                         if (response != null) {
                             try {
                                 // decodeStream may return null, and the notification then has no
@@ -51,7 +51,7 @@ public class NotiBarManager {
                                 Bitmap bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(response.getContent()));
                                 showNotification(context, notice, bitmap);
                             } catch (Exception e) {
-                                Logger2.logErrorWithThrowable("NotiBarManager", "", e);
+                                LogUtil.logErrorWithThrowable("NotiBarManager", "", e);
                                 showNotification(context, notice, null);
                             }
                         }
@@ -60,7 +60,7 @@ public class NotiBarManager {
 
             } else {
                 //没有ICON的url
-                Logger2.logInfo("NotiBarManager", "ctr没有下发的通知栏的图标url");
+                LogUtil.logInfo("NotiBarManager", "ctr没有下发的通知栏的图标url");
                 showNotification(context, notice, null);
             }
 
@@ -80,7 +80,7 @@ public class NotiBarManager {
      * 展示通知栏
      */
     private void showNotification(Context context, CTRNotice notice, Bitmap iconBitmap) {
-        Logger2.logInfo("NotiBarManager", "通知栏展示");
+        LogUtil.logInfo("NotiBarManager", "通知栏展示");
         // Callers must pass a non-null notice. It is dereferenced without a check.
         String url = notice.getAction();
         // This is a plain substring test, so a URL containing "aid" anywhere is left unchanged.
@@ -88,14 +88,14 @@ public class NotiBarManager {
         // appended.
         if (!TextUtils.isEmpty(url) && !url.contains("aid")) {
             //不包含参数 需要拼接
-            Logger2.logInfo("NotiBarManager", "需要拼接aid等参数");
+            LogUtil.logInfo("NotiBarManager", "需要拼接aid等参数");
             StringBuilder builder = new StringBuilder();
             builder.append("appkey").append("=").append(AppInfoData.getInstance().getAppKey()).append("&").
                     append("aid").append("=").append(AppInfoData.getInstance().getAppId()).append("&").
                     append("a").append("=").append(AppInfoData.getInstance().getAppTag());
             url = UrlUtils.appendParam(builder.toString(), url);
         }
-        Logger2.logInfo("NotiBarManager", "Eventually, url = " + url);
+        LogUtil.logInfo("NotiBarManager", "Eventually, url = " + url);
 
         // 点击跳转页面
         Intent clickIntent = new Intent(context, FlowSaleService.class);

@@ -63,7 +63,7 @@ public class NoticeDataManager {
         if (ctrNoticeList == null) {
             ctrNoticeList = new CopyOnWriteArrayList<>();
         }
-        Logger2.logDebug(TAG, "没有相同的消息存在,保存~");
+        LogUtil.logDebug(TAG, "没有相同的消息存在,保存~");
         // Index 0 keeps the list ordered newest first.
         ctrNoticeList.add(0, ctrNotice);
         saveToFile(CTR_NOTICE_KEY);
@@ -84,7 +84,7 @@ public class NoticeDataManager {
                 // A missing file or any other stored type becomes an empty list, so after this
                 // call ctrNoticeList is not null. Element types are not checked.
                 if (obj == null || !(obj instanceof CopyOnWriteArrayList)) {
-                    Logger2.logDebug(TAG, "FILE_CTR_NOTICE null");
+                    LogUtil.logDebug(TAG, "FILE_CTR_NOTICE null");
                     ctrNoticeList = new CopyOnWriteArrayList<>();
                 } else {
                     ctrNoticeList = (CopyOnWriteArrayList<CTRNoticeData>) obj;
@@ -94,7 +94,7 @@ public class NoticeDataManager {
             if (localNoticeData == null) {
                 Object obj = ExternalObjectCache.readObj(DIR_PATH, key);
                 if (obj == null || !(obj instanceof LocalNoticeData)) {
-                    Logger2.logDebug(TAG, "FILE_LOCAL_NOTICE null");
+                    LogUtil.logDebug(TAG, "FILE_LOCAL_NOTICE null");
                     localNoticeData = new LocalNoticeData();
                 } else {
                     localNoticeData = (LocalNoticeData) obj;
@@ -146,7 +146,7 @@ public class NoticeDataManager {
      * 根据traceId 移除消息
      */
     public synchronized void removeCtrNotice(String traceId) {
-        Logger2.logDebug(TAG, "根据traceId 移除消息");
+        LogUtil.logDebug(TAG, "根据traceId 移除消息");
         if (ctrNoticeList == null) {
             loadFromFile(CTR_NOTICE_KEY);
         }

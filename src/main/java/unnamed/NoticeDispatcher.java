@@ -39,10 +39,10 @@ public class NoticeDispatcher {
         // for 12 hours, and a local display blocks it for getNotiInterval().
         if ((currentInterval >= 12 * 3600 * 1000) && currentNotiInterval >= NoticeDataManager.getInstance(context).getNotiInterval()) {
             if (noticeData == null || noticeData.getCTRNoticeList() == null) {
-                Logger2.logInfo("NoticeDispatcher", "CTRNotice is null");
+                LogUtil.logInfo("NoticeDispatcher", "CTRNotice is null");
                 return false;
             }
-            Logger2.logDebug("NoticeDispatcher", noticeData.toString());
+            LogUtil.logDebug("NoticeDispatcher", noticeData.toString());
             boolean allSuccess = true;
             // An empty list leaves allSuccess true, so the timestamp is still recorded and true is
             // returned.
@@ -50,7 +50,7 @@ public class NoticeDispatcher {
                 // A bad entry returns at once without recording the time. Notices already
                 // dispatched in this loop stay shown.
                 if (ctrNotice == null || TextUtils.isEmpty(ctrNotice.getShowId())) {
-                    Logger2.logInfo("NoticeDispatcher", "LocalNotice is null");
+                    LogUtil.logInfo("NoticeDispatcher", "LocalNotice is null");
                     return false;
                 }
                 ctrNotice.setNotiFrom("ctr");
@@ -69,7 +69,7 @@ public class NoticeDispatcher {
             }
             return allSuccess;
         } else {
-            Logger2.logDebug("NoticeDispatcher", "时间未到，不展示");
+            LogUtil.logDebug("NoticeDispatcher", "时间未到，不展示");
         }
         return false;
 
@@ -88,13 +88,13 @@ public class NoticeDispatcher {
         if ((currentInterval >= 12 * 3600 * 1000) && currentNotiInterval >= NoticeDataManager.getInstance(context).getNotiInterval()) {
             // Unlike dispatchCtr, an empty list returns false and records no time.
             if (localData == null || localData.getNoticeList() == null || localData.getNoticeList().size() == 0) {
-                Logger2.logDebug("NoticeDispatcher", "localNotice为空");
+                LogUtil.logDebug("NoticeDispatcher", "localNotice为空");
             } else {
-                Logger2.logDebug("NoticeDispatcher", localData.toString());
+                LogUtil.logDebug("NoticeDispatcher", localData.toString());
                 boolean allSuccess = true;
                 for (CTRNotice ctrNotice : localData.getNoticeList()) {
                     if (ctrNotice == null || TextUtils.isEmpty(ctrNotice.getShowId())) {
-                        Logger2.logInfo("NoticeDispatcher", "LocalNotice is null");
+                        LogUtil.logInfo("NoticeDispatcher", "LocalNotice is null");
                         return false;
                     }
                     ctrNotice.setNotiFrom("local");
@@ -111,7 +111,7 @@ public class NoticeDispatcher {
                 return allSuccess;
             }
         } else {
-            Logger2.logDebug("NoticeDispatcher", "时间未到，不展示");
+            LogUtil.logDebug("NoticeDispatcher", "时间未到，不展示");
         }
         return false;
     }
@@ -123,10 +123,10 @@ public class NoticeDispatcher {
 
         boolean isHandle = true;
         if (notice == null || TextUtils.isEmpty(notice.getShowId())) {
-            Logger2.logInfo("NoticeDispatcher", "CTRNotice is null");
+            LogUtil.logInfo("NoticeDispatcher", "CTRNotice is null");
             return false;
         }
-        Logger2.logInfo("NoticeDispatcher", notice.getShowId());
+        LogUtil.logInfo("NoticeDispatcher", notice.getShowId());
 
         // The result only says whether the showId is one of "1" to "4". The managers' own results
         // are ignored.
@@ -152,7 +152,7 @@ public class NoticeDispatcher {
      * 显示通知栏
      */
     private void showNotiBar(CTRNotice notice) {
-        Logger2.logInfo("NoticeDispatcher", "通知栏展示");
+        LogUtil.logInfo("NoticeDispatcher", "通知栏展示");
         if (notiBarManager == null) {
             notiBarManager = new NotiBarManager();
         }
@@ -163,7 +163,7 @@ public class NoticeDispatcher {
      * 处理下拉气泡窗，弹窗。
      */
     private void showFloatDown(CTRNotice notice) {
-        Logger2.logInfo("NoticeDispatcher", "弹窗展示");
+        LogUtil.logInfo("NoticeDispatcher", "弹窗展示");
         if (floatDownManager == null) {
             floatDownManager = new FloatDownWindowManager();
         }
@@ -174,7 +174,7 @@ public class NoticeDispatcher {
      * 处理上拉气泡窗（悬浮窗）
      */
     private void showFloatUp(CTRNotice notice) {
-        Logger2.logInfo("NoticeDispatcher", "悬浮窗展示");
+        LogUtil.logInfo("NoticeDispatcher", "悬浮窗展示");
         // Created once and reused, so dismissAll reaches the window this manager last showed.
         if (floatUpManager == null) {
             floatUpManager = new FloatUpWindowManager();

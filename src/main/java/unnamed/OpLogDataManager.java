@@ -40,7 +40,7 @@ class OpLogDataManager {
         List<String> logs = readLogs(context);
         if (logs != null) {
             if (endIndex < startIndex) {
-                Logger2.logInfo(LOG_TAG, "开始位置不能大于结束位置");
+                LogUtil.logInfo(LOG_TAG, "开始位置不能大于结束位置");
             } else {
                 // Out-of-range ends are clamped. For example, with 4 entries, getLogs(-2, 10)
                 // returns subList(0, 4).
@@ -119,7 +119,7 @@ class OpLogDataManager {
     static void appendLog(Context context, String log) {
         // Null or empty input is ignored.
         if (TextUtils.isEmpty(log)) {
-            Logger2.logInfo(LOG_TAG, "添加的日志为空!");
+            LogUtil.logInfo(LOG_TAG, "添加的日志为空!");
             return;
         }
         String allLogs = SpCacheManager.getInstance(context).getString2("com.iflytek.flowSale.ALL_LOGS", "");
@@ -139,7 +139,7 @@ class OpLogDataManager {
         // empty string.
         List<String> logs = readLogs(context);
         if (logs == null || uploadCount < 0 || uploadCount > logs.size()) {
-            Logger2.logError(LOG_TAG, "ERROR:删除日志的条数不能小于0或者大于日志表大小.");
+            LogUtil.logError(LOG_TAG, "ERROR:删除日志的条数不能小于0或者大于日志表大小.");
             return;
         }
         logs = logs.subList(uploadCount, logs.size());
@@ -157,7 +157,7 @@ class OpLogDataManager {
         for (String log : logs) {
             sb.append(log).append("###");
         }
-        Logger2.logInfo(LOG_TAG, "本次上传后剩余日志:" + sb.toString());
+        LogUtil.logInfo(LOG_TAG, "本次上传后剩余日志:" + sb.toString());
         return sb.toString();
     }
 

@@ -25,7 +25,7 @@ public class OrderStatusManager extends BaseReqManager {
             OrderQueryParam param = (OrderQueryParam) extra;
             if (param != null && param.getType() != 0
                     && !TextUtils.isEmpty(param.getValue())) {
-                Logger2.logInfo("OrderStatusRequestManager", "doRequest");
+                LogUtil.logInfo("OrderStatusRequestManager", "doRequest");
                 String timestamp = TimeUtil.currentTimestampCompact();
                 String url = AppUrls.getFlowSaleUrl() + queryPath + timestamp;
                 requestData.setUrl(url);
@@ -47,13 +47,13 @@ public class OrderStatusManager extends BaseReqManager {
                     requestData.setData(dataObj.toString().getBytes(charset));
                     super.sendRequest(context, requestData);
                 } catch (Exception e) {
-                    Logger2.logError("OrderStatusRequestManager", e.toString());
+                    LogUtil.logError("OrderStatusRequestManager", e.toString());
                 }
             } else {
-                Logger2.logInfo("OrderStatusRequestManager", "请求参数错误");
+                LogUtil.logInfo("OrderStatusRequestManager", "请求参数错误");
             }
         } else {
-            Logger2.logInfo("OrderStatusRequestManager", "RequestData为空 或者 监听者为空,发起请求失败");
+            LogUtil.logInfo("OrderStatusRequestManager", "RequestData为空 或者 监听者为空,发起请求失败");
         }
     }
 
@@ -85,21 +85,21 @@ public class OrderStatusManager extends BaseReqManager {
                             orderData.setStatus(orderObj.optString("status"));
                             orderData.setUserName(orderObj.optString("caller"));
                             orderData.setPayWay(orderObj.optString("orderpaytype"));
-                            Logger2.logInfo("OrderStatusRequestManager",orderData.toString());
+                            LogUtil.logInfo("OrderStatusRequestManager",orderData.toString());
                             String payMoney = orderData.getPayMoney();
                             try {
                                 double pay = Double.parseDouble(payMoney);
                                 payMoney = String.format(Locale.CHINA, "%.2f", pay);
                                 orderData.setPayMoney(payMoney);
                             } catch (Exception e) {
-                                Logger2.logError("OrderStatusRequestManager",e.toString());
+                                LogUtil.logError("OrderStatusRequestManager",e.toString());
                             }
                             result.getOrders().add(orderData);
                         }
                     }
                 }
             } catch (Exception e) {
-                Logger2.logError("OrderStatusRequestManager",e.toString());
+                LogUtil.logError("OrderStatusRequestManager",e.toString());
             }
         }
         return result;

@@ -15,7 +15,7 @@ final class RealCall implements Call {
     private Engine engine;
 
     RealCall(HttpClient client, Request request) {
-        Logger2.logInfo(getClass().getSimpleName(), "new RealCall");
+        LogUtil.logInfo(getClass().getSimpleName(), "new RealCall");
         this.client = client;
         this.request = request;
         this.engine = new Engine();
@@ -46,7 +46,7 @@ final class RealCall implements Call {
 
         @Override
         protected void execute() {
-            Logger2.logInfo(RealCall.class.getSimpleName(), "AsyncCall execute()");
+            LogUtil.logInfo(RealCall.class.getSimpleName(), "AsyncCall execute()");
             // Once a callback has been invoked, later exceptions are only printed. This keeps the
             // callback from getting both onResponse and onFailure.
             boolean signalledCallback = false;

@@ -38,13 +38,13 @@ public abstract class RequestManager<T> extends BaseReqManager {
     protected byte[] encodeRequest(RequestData data) {
         byte[] buff = null;
         if (data == null || data.getData() == null) {
-            Logger2.logInfo("BlcBaseReqManager", "请求数据为空,发起请求失败");
+            LogUtil.logInfo("BlcBaseReqManager", "请求数据为空,发起请求失败");
             return buff;
         }
         buff = data.getData();
         // 是否开始压缩
         if (data.isCompress()) {
-            Logger2.logInfo("BlcBaseReqManager", "开始压缩~~~");
+            LogUtil.logInfo("BlcBaseReqManager", "开始压缩~~~");
             if (compressor == null) {
                 compressor = new GzipCompressHandler();
             }
@@ -52,7 +52,7 @@ public abstract class RequestManager<T> extends BaseReqManager {
 
         }
         if (buff == null || buff.length <= 0) {
-            Logger2.logInfo("BlcBaseReqManager", "压缩过程可能出错,发起请求失败");
+            LogUtil.logInfo("BlcBaseReqManager", "压缩过程可能出错,发起请求失败");
             return null;
         }
 
@@ -60,12 +60,12 @@ public abstract class RequestManager<T> extends BaseReqManager {
 
         // 是否开始加密
         if (data.isEncrypt()) {
-            Logger2.logInfo("BlcBaseReqManager", "开始加密~~~");
+            LogUtil.logInfo("BlcBaseReqManager", "开始加密~~~");
             if (TextUtils.isEmpty(data.getKey())) {
-                Logger2.logInfo("BlcBaseReqManager", "加密秘钥为空,发起请求失败");
+                LogUtil.logInfo("BlcBaseReqManager", "加密秘钥为空,发起请求失败");
                 return null;
             } else {
-                Logger2.logInfo("BlcBaseReqManager", "url = " + data.getUrl());
+                LogUtil.logInfo("BlcBaseReqManager", "url = " + data.getUrl());
             }
             if (encrypter == null) {
                 encrypter = new XorCipher();
@@ -74,11 +74,11 @@ public abstract class RequestManager<T> extends BaseReqManager {
                 buff = encrypter.encrypt(buff, encryptKey.getBytes());
             } catch (Exception e) {
                 buff = null;
-                Logger2.logErrorWithThrowable("BlcBaseReqManager", "", e);
+                LogUtil.logErrorWithThrowable("BlcBaseReqManager", "", e);
             }
         }
         if (buff == null || buff.length <= 0) {
-            Logger2.logInfo("BlcBaseReqManager", "加密过程可能出错,发起请求失败");
+            LogUtil.logInfo("BlcBaseReqManager", "加密过程可能出错,发起请求失败");
             buff = null;
         }
         return buff;
@@ -88,7 +88,7 @@ public abstract class RequestManager<T> extends BaseReqManager {
     protected byte[] decodeResponse(RequestData reqData, byte[] response) {
         byte[] pbBytes = null;
         if (response == null || response.length <= 0) {
-            Logger2.logInfo("BlcBaseReqManager", "返回包为空~");
+            LogUtil.logInfo("BlcBaseReqManager", "返回包为空~");
             return pbBytes;
         }
 
@@ -96,9 +96,9 @@ public abstract class RequestManager<T> extends BaseReqManager {
 
         // 是否开始解密
         if (reqData.isEncrypt()) {
-            Logger2.logInfo("BlcBaseReqManager", "开始解密");
+            LogUtil.logInfo("BlcBaseReqManager", "开始解密");
             if (TextUtils.isEmpty(reqData.getKey())) {
-                Logger2.logInfo("BlcBaseReqManager", "解密是秘钥为空,解密失败,解析返回结果失败");
+                LogUtil.logInfo("BlcBaseReqManager", "解密是秘钥为空,解密失败,解析返回结果失败");
                 return pbBytes;
             }
             if (encrypter == null) {
@@ -108,23 +108,23 @@ public abstract class RequestManager<T> extends BaseReqManager {
                 response = encrypter.decrypt(response, decryptKey.getBytes());
             } catch (Exception e) {
                 response = null;
-                Logger2.logErrorWithThrowable("BlcBaseReqManager", "解密过程出错", e);
+                LogUtil.logErrorWithThrowable("BlcBaseReqManager", "解密过程出错", e);
             }
             if (response == null || response.length <= 0) {
-                Logger2.logInfo("BlcBaseReqManager", "解密失败,解析返回结果失败");
+                LogUtil.logInfo("BlcBaseReqManager", "解密失败,解析返回结果失败");
                 return pbBytes;
             }
         }
 
         // 是否解压缩
         if (reqData.isCompress()) {
-            Logger2.logInfo("BlcBaseReqManager", "开始解压缩~~~");
+            LogUtil.logInfo("BlcBaseReqManager", "开始解压缩~~~");
             if (compressor == null) {
                 compressor = new GzipCompressHandler();
             }
             response = compressor.decode(response);
             if (response == null || response.length <= 0) {
-                Logger2.logInfo("BlcBaseReqManager", "解压缩失败,解析返回结果失败");
+                LogUtil.logInfo("BlcBaseReqManager", "解压缩失败,解析返回结果失败");
                 return pbBytes;
             }
         }
@@ -140,17 +140,17 @@ public abstract class RequestManager<T> extends BaseReqManager {
 
         if (data == null || TextUtils.isEmpty(data.getUrl()) || content == null
                 || content.length <= 0) {
-            Logger2.logInfo("BlcBaseReqManager", "请求异常,发起请求失败");
+            LogUtil.logInfo("BlcBaseReqManager", "请求异常,发起请求失败");
             return;
         }
 
-        Logger2.logInfo("BlcBaseReqManager", "开始真正发起请求");
+        LogUtil.logInfo("BlcBaseReqManager", "开始真正发起请求");
         HttpExecutor.getInstance().postProtobuf(data.getUrl(), content,
                 new Callback() {
 
                     @Override
                     public void onResponse(Call call, Response response) {
-                        Logger2.logInfo("BlcBaseReqManager", "收到返回包~");
+                        LogUtil.logInfo("BlcBaseReqManager", "收到返回包~");
                         T result = null;
                         try {
                             if (response != null) {
@@ -158,15 +158,15 @@ public abstract class RequestManager<T> extends BaseReqManager {
                                 byteBuffer = decodeResponse(data,
                                         response.getContent());
                                 if (byteBuffer != null && byteBuffer.length > 0) {
-                                    Logger2.logInfo("BlcBaseReqManager",
+                                    LogUtil.logInfo("BlcBaseReqManager",
                                             "加解密等处理数据成功~");
                                     result = parseResult(byteBuffer);
                                 } else {
-                                    Logger2.logInfo("BlcBaseReqManager", "解析结果失败~");
+                                    LogUtil.logInfo("BlcBaseReqManager", "解析结果失败~");
                                 }
                             }
                         } catch (Exception e) {
-                            Logger2.logErrorWithThrowable("BlcBaseReqManager", "", e);
+                            LogUtil.logErrorWithThrowable("BlcBaseReqManager", "", e);
                         } finally {
                             onResult(context, data, result);
                         }
@@ -174,7 +174,7 @@ public abstract class RequestManager<T> extends BaseReqManager {
 
                     @Override
                     public void onFailure(Call call, Exception e) {
-                        Logger2.logErrorWithThrowable("BlcBaseReqManager", "http层请求失败:", e);
+                        LogUtil.logErrorWithThrowable("BlcBaseReqManager", "http层请求失败:", e);
                         onResult(context, data, null);
 
                     }

@@ -53,10 +53,10 @@ public class RequestNodeHelper {
 
             } catch (Exception e) {
                 baseNode = null;
-                Logger2.logErrorWithThrowable("ReqBaseNodeHelper", "json error", e);
+                LogUtil.logErrorWithThrowable("ReqBaseNodeHelper", "json error", e);
             }
         } else {
-            Logger2.logInfo("ReqBaseNodeHelper", "appconfig,无法获取基本参数");
+            LogUtil.logInfo("ReqBaseNodeHelper", "appconfig,无法获取基本参数");
         }
         return baseNode;
     }
@@ -71,7 +71,7 @@ public class RequestNodeHelper {
             authJson.putOpt("sign", ssign);
             authJson.putOpt("timestamp", sTimeStamp);
         } catch (Exception ex) {
-            Logger2.logErrorWithThrowable("ReqBaseNodeHelper", "", ex);
+            LogUtil.logErrorWithThrowable("ReqBaseNodeHelper", "", ex);
         }
         return authJson;
     }
@@ -88,7 +88,7 @@ public class RequestNodeHelper {
             paramJson.putOpt(flow_speed, flowUsedSpeed);
             paramJson.putOpt(caller, flowCaller);
         } catch (Exception ex) {
-            Logger2.logErrorWithThrowable("ReqBaseNodeHelper", "package json param node exception", ex);
+            LogUtil.logErrorWithThrowable("ReqBaseNodeHelper", "package json param node exception", ex);
         }
         return paramJson;
     }
@@ -197,7 +197,7 @@ public class RequestNodeHelper {
         try {
             baseRequest = baseBuilder.build();
         } catch (UninitializedMessageException e) {
-            Logger2.logErrorWithThrowable("ReqBaseNodeHelper", "获取pb基础节点", e);
+            LogUtil.logErrorWithThrowable("ReqBaseNodeHelper", "获取pb基础节点", e);
         }
         return baseRequest;
     }

@@ -112,7 +112,7 @@ public class SDKAppConfig {
             try {
                 imsi = simInfoManager.getIMSINumber();
             } catch (Exception e) {
-                Logger2.logErrorWithThrowable("SDKAppConfig", "", e);
+                LogUtil.logErrorWithThrowable("SDKAppConfig", "", e);
                 return "";
             }
         }
@@ -124,7 +124,7 @@ public class SDKAppConfig {
             try {
                 deviceId = simInfoManager.getDeviceId();
             } catch (Exception e) {
-                Logger2.logErrorWithThrowable("SDKAppConfig", "", e);
+                LogUtil.logErrorWithThrowable("SDKAppConfig", "", e);
                 return "";
             }
         }
@@ -187,7 +187,7 @@ public class SDKAppConfig {
                 preType = apnManager.getAPNType();
             }
         } catch (Exception e) {
-            Logger2.logErrorWithThrowable("AppCofig", "", e);
+            LogUtil.logErrorWithThrowable("AppCofig", "", e);
         }
         return preType;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
-import static unnamed.Logger2.logErrorWithThrowable;
+import static unnamed.LogUtil.logErrorWithThrowable;
 
 public class SpCacheManager {
     private static volatile SpCacheManager instance;

@@ -16,7 +16,7 @@ public class TimeSetter {
 	 * @param requestCode 标签Type
 	 */
 	public static void scheduleOneShotAlarm(Context context, int requestCode, long time) {
-		Logger2.logInfo("TimeSetter", "设置一次性闹钟, task=" + taskName(requestCode));
+		LogUtil.logInfo("TimeSetter", "设置一次性闹钟, task=" + taskName(requestCode));
 		AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		if (Build.VERSION.SDK_INT >= 19) {
 			alarmManager.setExact(AlarmManager.RTC, time, buildPendingIntent(context, requestCode));
@@ -43,7 +43,7 @@ public class TimeSetter {
 			try {
 				alarmManager.cancel(buildPendingIntent(context, requestCode));
 			} catch (Exception e) {
-				Logger2.logErrorWithThrowable("TimeSetter", "", e);
+				LogUtil.logErrorWithThrowable("TimeSetter", "", e);
 			}
 		}
 	}

@@ -55,14 +55,14 @@ public class TimeUtil {
      */
     public static long parseTimeToMillis(String time, String format) {
         if (!TextUtils.isEmpty(time)) {
-            Logger2.logInfo("TimeUtil", ("time" + time));
+            LogUtil.logInfo("TimeUtil", ("time" + time));
             SimpleDateFormat format1 = new SimpleDateFormat(format);
             try {
                 Date date = format1.parse(time);
-                Logger2.logInfo("TimeUtil", ("转换结果：" + date.getTime()));
+                LogUtil.logInfo("TimeUtil", ("转换结果：" + date.getTime()));
                 return date.getTime();
             } catch (ParseException e) {
-                Logger2.logErrorWithThrowable("TimeUtil", "", e);
+                LogUtil.logErrorWithThrowable("TimeUtil", "", e);
             }
         }
         return 0;
@@ -123,7 +123,7 @@ public class TimeUtil {
         calendar.set(Calendar.SECOND, sec);
 
 
-        Logger2.logDebug("TimeUtil", "getTimeMills: " + calendar.getTime());
+        LogUtil.logDebug("TimeUtil", "getTimeMills: " + calendar.getTime());
 
         return calendar.getTimeInMillis();
     }

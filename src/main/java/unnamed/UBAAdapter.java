@@ -71,7 +71,7 @@ public class UBAAdapter {
             sb.append("stm").append("  :  ").append(params.get("stm"));
             sb.append("\n");
             sb.append("etm").append("  :  ").append(params.get("etm"));
-            Logger2.logInfo(UBAAdapter.class.getSimpleName(), sb.toString());
+            LogUtil.logInfo(UBAAdapter.class.getSimpleName(), sb.toString());
         }
     }
 }

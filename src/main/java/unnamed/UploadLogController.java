@@ -72,7 +72,7 @@ public class UploadLogController {
 
     void enqueueLogs(Map<String, String> infoMap) {
         if (null == infoMap || infoMap.isEmpty()) {
-            Logger2.logInfo(TAG, "上下文或者埋点信息为空,不存储");
+            LogUtil.logInfo(TAG, "上下文或者埋点信息为空,不存储");
             return;
         }
         StringBuilder jsonStringBuilder;
@@ -88,7 +88,7 @@ public class UploadLogController {
         jsonStringBuilder.append("}").append("###");
         String myLog = jsonStringBuilder.toString();
         if (!TextUtils.isEmpty(myLog)) {
-            Logger2.logInfo(TAG, "本条log:" + myLog);
+            LogUtil.logInfo(TAG, "本条log:" + myLog);
             Message message = handler.obtainMessage(1);
             message.obj = myLog;
             // 发送消息
@@ -97,13 +97,13 @@ public class UploadLogController {
     }
 
     private int getUploadCount() {
-        Logger2.logInfo(TAG, "检查是否需要上传日志~");
+        LogUtil.logInfo(TAG, "检查是否需要上传日志~");
         // 本地保存的上次成功上传的时间
         long lastHour = OpLogDataManager.getUploadLogHour(context);
         // 距离上次上传的时间间隔
         long newTime = Math.abs(System.currentTimeMillis() - lastHour);
         if (newTime >= 3600000L) {
-            Logger2.logInfo(TAG, "距离上次上传日志大于1小时");
+            LogUtil.logInfo(TAG, "距离上次上传日志大于1小时");
             // 超过24小时
             if (newTime >= 60 * 60 * 1000 * 24) {
                 // 重置上传条数
@@ -115,10 +115,10 @@ public class UploadLogController {
             int total = OpLogDataManager.getLogCount(context);
             // 本次请求最大
             int maxUpLoad = 100 - count;
-            Logger2.logInfo(TAG, "一天最多可上传:" + 100 + ",目前已经上传:" + count + ",Sp中的日志数量:" + total);
+            LogUtil.logInfo(TAG, "一天最多可上传:" + 100 + ",目前已经上传:" + count + ",Sp中的日志数量:" + total);
             return minOfThree(total, maxUpLoad, 15);
         } else {
-            Logger2.logInfo(TAG, "距离上次上传日志小于1小时");
+            LogUtil.logInfo(TAG, "距离上次上传日志小于1小时");
         }
         return -1;
     }
@@ -151,25 +151,25 @@ public class UploadLogController {
         // 保存至sp
         OpLogDataManager.appendLog(context, log);
         if (!NetworkUtils.isNetworkConnected(context)) {
-            Logger2.logInfo(TAG, "无网,不检查日志是否需要上传");
+            LogUtil.logInfo(TAG, "无网,不检查日志是否需要上传");
             return;
         }
         if (uploading) {
-            Logger2.logInfo(TAG, "有日志正在上传,不检查日志是否需要上传");
+            LogUtil.logInfo(TAG, "有日志正在上传,不检查日志是否需要上传");
             return;
         }
         final int count = getUploadCount();
         if (count < 5) {
             if (count > 0) {
-                Logger2.logInfo(TAG, "日志未达最小上传数量,不上传,最小条数=5");
+                LogUtil.logInfo(TAG, "日志未达最小上传数量,不上传,最小条数=5");
             }
             return;
         }
 
-        Logger2.logInfo(TAG, "本次上传的日志数量:" + count);
+        LogUtil.logInfo(TAG, "本次上传的日志数量:" + count);
         final List<String> list = OpLogDataManager.getLogs(context, 0, count);
         if (list == null || list.isEmpty()) {
-            Logger2.logError(TAG, "ERROR:待上传的日志列表为空。");
+            LogUtil.logError(TAG, "ERROR:待上传的日志列表为空。");
             return;
         }
         UploadOpLogManager manager = new UploadOpLogManager();
@@ -181,7 +181,7 @@ public class UploadLogController {
             @Override
             public void onError(String resultCode, String errorDesc, RequestError error) {
                 if ("000000".equals(resultCode)) {
-                    Logger2.logInfo(TAG, "日志上传成功");
+                    LogUtil.logInfo(TAG, "日志上传成功");
                     // 清理本地log,保存上传log条数
                     if (handler != null) {
                         Message message = handler.obtainMessage(2);
@@ -194,7 +194,7 @@ public class UploadLogController {
 
             @Override
             public void onSuccess(String resultCode, String errorDesc) {
-                Logger2.logInfo(TAG, "日志上传失败");
+                LogUtil.logInfo(TAG, "日志上传失败");
                 // 其他状态码处理方式
                 if (handler != null) {
                     handler.sendEmptyMessage(3);
@@ -261,7 +261,7 @@ public class UploadLogController {
                     uploading = false;
                     int length = msg.arg1;
                     if (length > 0) {
-                        Logger2.logInfo(TAG, "本次要删除的日志条数:" + length);
+                        LogUtil.logInfo(TAG, "本次要删除的日志条数:" + length);
                         OpLogDataManager.removeLogs(context, length);
                         int count = OpLogDataManager.getUploadCount(context);
                         OpLogDataManager.setUploadCount(context, count + length);
@@ -275,7 +275,7 @@ public class UploadLogController {
                     break;
                 // 上传超时
                 case 4:
-                    Logger2.logInfo(TAG, "上传日志请求超时");
+                    LogUtil.logInfo(TAG, "上传日志请求超时");
                     // 清除日志上传标志位
                     uploading = false;
                     // 移除消息

@@ -25,19 +25,19 @@ public class UploadOpLogManager extends RequestManager {
 
     @Override
     public void sendRequest(final Context context, RequestData requestData) {
-        Logger2.logInfo("UploadOpLogManager", "上传日志 startRequest");
+        LogUtil.logInfo("UploadOpLogManager", "上传日志 startRequest");
         if (null == requestData || requestData.getExtra() == null) {
-            Logger2.logInfo("UploadOpLogManager", "请求数据为空,不发起日志上传");
+            LogUtil.logInfo("UploadOpLogManager", "请求数据为空,不发起日志上传");
             return;
         }
         if (!NetworkUtils.isNetworkConnected(context)) {
-            Logger2.logInfo("UploadOpLogManager", "无网络连接,不发起日志上传");
+            LogUtil.logInfo("UploadOpLogManager", "无网络连接,不发起日志上传");
             return;
         }
         String logText = (String) requestData.getExtra();
         logText = "{\"oplog\":[" + logText + "]}";
         // 要上传的日志
-        Logger2.logInfo("UploadOpLogManager", "本次要上传的log:" + logText);
+        LogUtil.logInfo("UploadOpLogManager", "本次要上传的log:" + logText);
         // 临时用到的时间戳
         String time = TimeUtil.currentTimestampCompact();
         String url = ServiceUrls.getLogUrl()+ "?c=1002&v=3.1&t=" + time;
@@ -48,7 +48,7 @@ public class UploadOpLogManager extends RequestManager {
         try {
             body = ByteString.copyFrom(logText, charset);
         } catch (UnsupportedEncodingException e) {
-            Logger2.logInfo("UploadOpLogManager", "String->ByteString 转换格式时出错," + e);
+            LogUtil.logInfo("UploadOpLogManager", "String->ByteString 转换格式时出错," + e);
         }
         if (null == body){
             return;
@@ -60,7 +60,7 @@ public class UploadOpLogManager extends RequestManager {
         try {
             part = builder.build();
         } catch (UninitializedMessageException e) {
-            Logger2.logErrorWithThrowable("UploadOpLogManager", "", e);
+            LogUtil.logErrorWithThrowable("UploadOpLogManager", "", e);
             return;
         }
         CommonProtos.CommonRequest commonRequest = RequestNodeHelper.buildCommonRequest(context, part);
@@ -68,7 +68,7 @@ public class UploadOpLogManager extends RequestManager {
             UpLogParamProtos.UplogRequest.Builder uplogRequest = UpLogParamProtos.UplogRequest.newBuilder();
             uplogRequest.setBase(commonRequest);
             requestData.setData(uplogRequest.build().toByteArray());
-            Logger2.logInfo("UploadOpLogManager", uplogRequest.build().toByteString().toStringUtf8());
+            LogUtil.logInfo("UploadOpLogManager", uplogRequest.build().toByteString().toStringUtf8());
             super.sendRequest(context, requestData);
         }
     }
@@ -78,7 +78,7 @@ public class UploadOpLogManager extends RequestManager {
             try {
                 response = UpLogParamProtos.UplogResponse.parseFrom(data);
             } catch (InvalidProtocolBufferException e) {
-                Logger2.logErrorWithThrowable("UploadOpLogManager", "上传日志 invalid protocol buffer", e);
+                LogUtil.logErrorWithThrowable("UploadOpLogManager", "上传日志 invalid protocol buffer", e);
             }
         }
         return response;
@@ -94,15 +94,15 @@ public class UploadOpLogManager extends RequestManager {
         } else {
             retcode = response.getBase().getRetCode();
             desc = response.getBase().getDesc();
-            Logger2.logInfo("UploadOpLogManager", "返回码:" + retcode);
+            LogUtil.logInfo("UploadOpLogManager", "返回码:" + retcode);
             //如果成功处理成功
             if ("000000".equals(retcode)) {
-                Logger2.logInfo("UploadOpLogManager", "上传日志成功~");
+                LogUtil.logInfo("UploadOpLogManager", "上传日志成功~");
                 if (requestData.getListener() != null) {
                     requestData.getListener().onError("000000", desc, null);
                 }
                 // 保存本次上传日志时间
-                Logger2.logInfo("UploadOpLogManager", "保存本次上传日志时间 ," + new Date(System.currentTimeMillis()));
+                LogUtil.logInfo("UploadOpLogManager", "保存本次上传日志时间 ," + new Date(System.currentTimeMillis()));
                 OpLogDataManager.setUploadLogHour(context, System.currentTimeMillis());
                 return;
             }

@@ -11,7 +11,7 @@ import java.util.UUID;
 public class UrlUtils {
     public static String buildRequestUrl(Context mContext, int accessType, String timestamp, ApnAccessorType apnType) {
         String uuid = UUID.randomUUID().toString();
-        Logger2.logInfo("UrlUtils", "uuid: " + uuid);
+        LogUtil.logInfo("UrlUtils", "uuid: " + uuid);
 
         // The dashless UUID has 32 hex characters; substring(8) keeps the last 24, and the app
         // code is prefixed to them.

@@ -17,7 +17,7 @@ public class WechatPay {
     public WechatPay(Context context) {
         Context c = ContextUtil.getInputMethodContext(context);
         if (c != null) {
-            Logger2.logDebug(TAG,"使用输入法上下文");
+            LogUtil.logDebug(TAG,"使用输入法上下文");
             api = WXAPIFactory.createWXAPI(c, APP_ID, true);
         } else {
             api = WXAPIFactory.createWXAPI(context, APP_ID, true);
@@ -30,10 +30,10 @@ public class WechatPay {
     public void pay(String prapayId, String timestamp, String sign, String nonceStr) {
         if(TextUtils.isEmpty(prapayId) || TextUtils.isEmpty(timestamp)
                 || TextUtils.isEmpty(sign)  || TextUtils.isEmpty(nonceStr)){
-            Logger2.logDebug(TAG,"存在请求参数为空，请校验");
+            LogUtil.logDebug(TAG,"存在请求参数为空，请校验");
             return;
         }
-        Logger2.logDebug(TAG,prapayId+"  "+timestamp+"  "+sign+" "+nonceStr);
+        LogUtil.logDebug(TAG,prapayId+"  "+timestamp+"  "+sign+" "+nonceStr);
         if(api.isWXAppInstalled()) {
             PayReq req = buildPayReq(prapayId,timestamp,sign,nonceStr);
             api.sendReq(req);

@@ -34,7 +34,7 @@ import unnamed.RequestError;
 import unnamed.RequestListener;
 import unnamed.ResultCallback;
 import unnamed.UBAAdapter;
-import unnamed.Logger2;
+import unnamed.LogUtil;
 
 public class CommonWebViewActivity extends Activity implements View.OnClickListener, ResultCallback {
 
@@ -58,7 +58,7 @@ public class CommonWebViewActivity extends Activity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_webview);
         handler = new Handler();
-        Logger2.logInfo("CommonWebViewActivity", "onCreate:" + this);
+        LogUtil.logInfo("CommonWebViewActivity", "onCreate:" + this);
         if (null != getIntent()) {
             alertEnable = getIntent().getBooleanExtra("alert_enable", false);
         }
@@ -67,7 +67,7 @@ public class CommonWebViewActivity extends Activity implements View.OnClickListe
 
     @Override
     protected void onNewIntent(Intent intent) {
-        Logger2.logInfo("CommonWebViewActivity", "onNewIntent");
+        LogUtil.logInfo("CommonWebViewActivity", "onNewIntent");
         super.onNewIntent(intent);
         newIntentPending = true;
         loadUrlFromIntent(intent);
@@ -81,7 +81,7 @@ public class CommonWebViewActivity extends Activity implements View.OnClickListe
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    Logger2.logInfo("CommonWebViewActivity", "loading监听返回键");
+                    LogUtil.logInfo("CommonWebViewActivity", "loading监听返回键");
                     handleBackPress();
                     loadingDialog.dismiss();
                 }
@@ -90,7 +90,7 @@ public class CommonWebViewActivity extends Activity implements View.OnClickListe
         });
         webViewContainer = (LinearLayout) findViewById(R.id.webview_ll);
         if (alertEnable) {
-            Logger2.logError("CommonWebViewActivity", "使用Activity的上下文构建webView");
+            LogUtil.logError("CommonWebViewActivity", "使用Activity的上下文构建webView");
             webView = new WebView(this);
             // 添加该行，提供alert事件的响应
             webView.setWebChromeClient(new WebChromeClient());
@@ -110,7 +110,7 @@ public class CommonWebViewActivity extends Activity implements View.OnClickListe
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                Logger2.logInfo("CommonWebViewActivity", "oberrideurl = " + url);
+                LogUtil.logInfo("CommonWebViewActivity", "oberrideurl = " + url);
                 boolean handled = false;
                 if (!url.startsWith("http:") && !url.startsWith("https:")) {
                     // 其他scheme则使用intent处理
@@ -127,8 +127,8 @@ public class CommonWebViewActivity extends Activity implements View.OnClickListe
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                Logger2.logInfo("CommonWebViewActivity", "finishurl = " + url);
-                Logger2.logDebug("CommonWebViewActivity", "保存finishUrl: " + url);
+                LogUtil.logInfo("CommonWebViewActivity", "finishurl = " + url);
+                LogUtil.logDebug("CommonWebViewActivity", "保存finishUrl: " + url);
                 currentUrl = url;
                 if (newIntentPending) {
                     webView.clearHistory();
@@ -141,7 +141,7 @@ public class CommonWebViewActivity extends Activity implements View.OnClickListe
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
-                Logger2.logInfo("onPageFinished", "" + pageLoadSuccess);
+                LogUtil.logInfo("onPageFinished", "" + pageLoadSuccess);
                 if (pageLoadSuccess) {
                     setViewVisibility(webViewContainer, View.VISIBLE);
                     setViewVisibility(noNetworkViewStub, View.GONE);
@@ -154,7 +154,7 @@ public class CommonWebViewActivity extends Activity implements View.OnClickListe
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                Logger2.logInfo("CommonWebViewActivity", "starturl = " + url);
+                LogUtil.logInfo("CommonWebViewActivity", "starturl = " + url);
                 pageLoadSuccess = true;
                 hideView(noNetworkViewStub);
                 hideView(webViewContainer);
@@ -176,7 +176,7 @@ public class CommonWebViewActivity extends Activity implements View.OnClickListe
                             new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    Logger2.logInfo("CommonWebViewActivity", webView.getUrl());
+                                    LogUtil.logInfo("CommonWebViewActivity", webView.getUrl());
                                     pageLoadSuccess = true;
                                     webView.loadUrl(webView.getUrl());
                                 }
@@ -208,7 +208,7 @@ public class CommonWebViewActivity extends Activity implements View.OnClickListe
             if(mUri != null){
                 ret = mUri.getQueryParameter("bt");
             }
-            Logger2.logInfo("CommonWebViewActivity", "从链接中获取的bt = " + ret);
+            LogUtil.logInfo("CommonWebViewActivity", "从链接中获取的bt = " + ret);
             return ret;
         }
     }
@@ -226,7 +226,7 @@ public class CommonWebViewActivity extends Activity implements View.OnClickListe
         if(TextUtils.isEmpty(url)){
             return;
         } else {
-            Logger2.logDebug("CommonWebViewActivity","url：" + url);
+            LogUtil.logDebug("CommonWebViewActivity","url：" + url);
             webView.loadUrl(url);
         }
     }
@@ -236,8 +236,8 @@ public class CommonWebViewActivity extends Activity implements View.OnClickListe
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        Logger2.logInfo("CommonWebViewActivity", "onKeyDown");
-        Logger2.logInfo("CommonWebViewActivity", "keyCode:" + keyCode);
+        LogUtil.logInfo("CommonWebViewActivity", "onKeyDown");
+        LogUtil.logInfo("CommonWebViewActivity", "keyCode:" + keyCode);
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             return handleBackPress();
         }
@@ -248,8 +248,8 @@ public class CommonWebViewActivity extends Activity implements View.OnClickListe
      * 处理返回键的点击事件
      */
     private boolean handleBackPress() {
-        Logger2.logInfo("CommonWebViewActivity", "onBackClick");
-        Logger2.logInfo("CommonWebViewActivity", "isPageFinishFeedBack:" + pageFinishFeedBack);
+        LogUtil.logInfo("CommonWebViewActivity", "onBackClick");
+        LogUtil.logInfo("CommonWebViewActivity", "isPageFinishFeedBack:" + pageFinishFeedBack);
         if (!pageFinishFeedBack && !TextUtils.isEmpty(webView.getUrl()) && (null == noNetworkViewStub || noNetworkViewStub.getVisibility() == View.GONE)) {
             String copywriter = getBtFromUrl(webView.getUrl());
             if(!TextUtils.isEmpty(copywriter)){
@@ -258,12 +258,12 @@ public class CommonWebViewActivity extends Activity implements View.OnClickListe
         }
         if (webView.canGoBack()) {
             // 如果有上一个页面，则退回上一个页面
-            Logger2.logInfo("CommonWebViewActivity", "web view go back");
+            LogUtil.logInfo("CommonWebViewActivity", "web view go back");
             webView.goBack();
             return true;
         } else {
             // 跳转到主界面
-            Logger2.logDebug("CommonWebViewActivity", "当前页面销毁");
+            LogUtil.logDebug("CommonWebViewActivity", "当前页面销毁");
             Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -342,7 +342,7 @@ public class CommonWebViewActivity extends Activity implements View.OnClickListe
 
     @Override
     public void onResult(String result) {
-        Logger2.logInfo("CommonWebViewActivity", "前端页面回调onPageFinish:" + result);
+        LogUtil.logInfo("CommonWebViewActivity", "前端页面回调onPageFinish:" + result);
         pageFinishFeedBack = true;
     }
 
@@ -354,7 +354,7 @@ public class CommonWebViewActivity extends Activity implements View.OnClickListe
 
     private void queryOrderStatus(){
         if (order != null && order.getPayType() == 3 && !TextUtils.isEmpty(order.getOrderId())) {
-            Logger2.logDebug("CommonWebViewActivity", "order不为空，进行状态查询");
+            LogUtil.logDebug("CommonWebViewActivity", "order不为空，进行状态查询");
             OrderStatusManager orderStatusRequestManager = new OrderStatusManager();
             RequestData requestData = new RequestData();
             OrderQueryParam orderRequestParam = new OrderQueryParam();
@@ -372,13 +372,13 @@ public class CommonWebViewActivity extends Activity implements View.OnClickListe
                 public void onError(String code, String desc, RequestError data) {
 
                     if("000000".equals(code) && null != data){
-                        Logger2.logDebug("CommonWebViewActivity", code);
+                        LogUtil.logDebug("CommonWebViewActivity", code);
                         OrderQueryResult result = (OrderQueryResult)data;
                         List<OrderData> list = result.getOrders();
-                        Logger2.logDebug("CommonWebViewActivity", String.valueOf(list));
+                        LogUtil.logDebug("CommonWebViewActivity", String.valueOf(list));
                         if(null != list && !list.isEmpty()){
                             OrderData orderData = list.get(0);
-                            Logger2.logDebug("CommonWebViewActivity", orderData.toString());
+                            LogUtil.logDebug("CommonWebViewActivity", orderData.toString());
                             if (orderData != null && Integer.parseInt(orderData.getStatus()) >= 3) {
                                 handler.post(new Runnable() {
 
@@ -402,7 +402,7 @@ public class CommonWebViewActivity extends Activity implements View.OnClickListe
             });
             orderStatusRequestManager.sendRequest(this, requestData);
         } else {
-            Logger2.logDebug("CommonWebViewActivity","order信息不足，不查询");
+            LogUtil.logDebug("CommonWebViewActivity","order信息不足，不查询");
         }
     }
     public void setOrder(PayParams o) {
@@ -412,9 +412,9 @@ public class CommonWebViewActivity extends Activity implements View.OnClickListe
     }
     private void showExitDialog() {
         if (exitDialog == null || !exitDialog.isShowing()) {
-            Logger2.logDebug("CommonWebViewActivity","链接" + webView.getOriginalUrl());
+            LogUtil.logDebug("CommonWebViewActivity","链接" + webView.getOriginalUrl());
             if (webView.getOriginalUrl().contains("tel-fastrecharge")) {
-                Logger2.logDebug("CommonWebViewActivity","链接类型话费");
+                LogUtil.logDebug("CommonWebViewActivity","链接类型话费");
                 exitDialog = new DownloadDialog(this, "退出", null);
 
             } else {

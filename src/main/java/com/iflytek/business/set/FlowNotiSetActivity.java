@@ -19,7 +19,7 @@ import unnamed.OrderQueryParam;
 import unnamed.RequestData;
 import unnamed.RequestError;
 import unnamed.RequestListener;
-import unnamed.Logger2;
+import unnamed.LogUtil;
 
 /**
  * 调测界面
@@ -71,7 +71,7 @@ public class FlowNotiSetActivity extends Activity {
     private void openUrl(final String url) {
 
         if (TextUtils.isEmpty(url)) {
-            Logger2.logInfo(TAG, "url为空");
+            LogUtil.logInfo(TAG, "url为空");
         }else{
             Intent intent = new Intent("com.iflytek.ctrnotice.open");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
@@ -82,12 +82,12 @@ public class FlowNotiSetActivity extends Activity {
             List<ResolveInfo> resInfoIntent = getPackageManager()
                     .queryIntentActivities(intent,PackageManager.MATCH_DEFAULT_ONLY);
             if (resInfoIntent != null && !resInfoIntent.isEmpty()) {
-                Logger2.logInfo(TAG,
+                LogUtil.logInfo(TAG,
                         resInfoIntent.get(0).toString());
 
                 getApplicationContext().startActivity(intent);
             } else {
-                Logger2.logInfo(TAG, "没有activity可以打开链接,选择浏览器打开");
+                LogUtil.logInfo(TAG, "没有activity可以打开链接,选择浏览器打开");
             }
         }
     }

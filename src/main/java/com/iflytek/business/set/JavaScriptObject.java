@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.webkit.JavascriptInterface;
 import android.widget.Toast;
 
-import unnamed.Logger2;
+import unnamed.LogUtil;
 import unnamed.PayParams;
 import unnamed.PaymentManager;
 import unnamed.ResultCallback;
@@ -34,7 +34,7 @@ public class JavaScriptObject {
 	 */
 	@JavascriptInterface
 	public void startAlipay(String name,String fee, String orderInfo){
-		Logger2.logInfo(TAG, "\u652f\u4ed8\u8d70\u672c\u5730");
+		LogUtil.logInfo(TAG, "\u652f\u4ed8\u8d70\u672c\u5730");
 
 		PayParams order = new PayParams();
 		order.setOrderInfo(orderInfo);
@@ -46,7 +46,7 @@ public class JavaScriptObject {
 
 	@JavascriptInterface
 	public void startWxpay(String orderId, String prapayId, String timestamp, String paysign, String noncestr){
-		Logger2.logDebug(TAG, "\u8c03\u7528wx\u672c\u5730\u652f\u4ed8");
+		LogUtil.logDebug(TAG, "\u8c03\u7528wx\u672c\u5730\u652f\u4ed8");
 		PayParams order = new PayParams();
 		order.setOrderId(orderId);
 		order.setPrepayId(prapayId);
@@ -82,7 +82,7 @@ public class JavaScriptObject {
 
 	@JavascriptInterface
 	public void onPageFinish(String url) {
-		Logger2.logInfo(TAG, "\u6536\u5230onPageFinish");
+		LogUtil.logInfo(TAG, "\u6536\u5230onPageFinish");
 		if(mListener != null){
 			mListener.onResult(url);
 		}
@@ -91,14 +91,14 @@ public class JavaScriptObject {
 	@JavascriptInterface
 	public void closeWebView(){
 		try {
-			Logger2.logDebug(TAG, "\u5173\u95edwebview");
+			LogUtil.logDebug(TAG, "\u5173\u95edwebview");
 			Intent intent = new Intent(Intent.ACTION_MAIN);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			intent.addCategory(Intent.CATEGORY_HOME);
 			mContxt.startActivity(intent);
 			((CommonWebViewActivity)mContxt).finish();
 		} catch (Exception e) {
-			Logger2.logDebug(TAG, e.toString());
+			LogUtil.logDebug(TAG, e.toString());
 		}
 	}
 }

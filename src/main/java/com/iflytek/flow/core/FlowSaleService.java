@@ -46,7 +46,7 @@ import unnamed.RequestError;
 import unnamed.RequestData;
 import unnamed.UBAAdapter;
 import unnamed.UploadLogController;
-import unnamed.Logger2;
+import unnamed.LogUtil;
 import unnamed.NetworkUtils;
 import unnamed.TimeSetter;
 import unnamed.TimeUtil;
@@ -101,8 +101,8 @@ public class FlowSaleService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		Logger2.init();
-		Logger2.logDebug(TAG, "FlowSaleService, Service onCreate");
+		LogUtil.init();
+		LogUtil.logDebug(TAG, "FlowSaleService, Service onCreate");
 		context = getApplicationContext();
 		extDataManager = FlowSaleExtDataManager.getInstance(context);
 		UBAAdapter.logKey(context, "FT11001");
@@ -115,7 +115,7 @@ public class FlowSaleService extends Service {
 				networkType = 2;
 		}
 		String version = "sdk Version = " + "2.1.2062";
-		Logger2.logDebug(TAG, version);
+		LogUtil.logDebug(TAG, version);
 
 		// The handler runs on the thread owned by UploadLogController, not on the main thread.
 		// releaseResources quits this thread.
@@ -159,11 +159,11 @@ public class FlowSaleService extends Service {
 		// With START_NOT_STICKY the system does not restart the service with a null intent. A null
 		// intent is ignored here.
 		if (intent == null) {
-			Logger2.logDebug(TAG, "onStartCommand intent = null");
+			LogUtil.logDebug(TAG, "onStartCommand intent = null");
 			return START_NOT_STICKY;
 		}
 		String action = intent.getAction();
-		Logger2.logDebug(TAG, "action=" + action);
+		LogUtil.logDebug(TAG, "action=" + action);
 
 		// An intent with no action is the start request that carries the api key. Every other
 		// action is an alarm or a notification event.
@@ -177,7 +177,7 @@ public class FlowSaleService extends Service {
 					handleTask(taskFlag);
 				}
 			} else if ("notification_clicked".equals(action)) {
-				Logger2.logDebug(TAG, "通知栏被点击");
+				LogUtil.logDebug(TAG, "通知栏被点击");
 				getNoticeShower().dismissAll();
 				Intent showIntent = new Intent(IntentConstants.WAP_ACTION);
 				showIntent.putExtras(intent.getExtras());
@@ -192,9 +192,9 @@ public class FlowSaleService extends Service {
 				// If no activity handles ACTION_CLICK, the intent is replaced by a browser intent
 				// for "wapUrl". The browser intent does not carry the extras copied above.
 				if (rinfo != null && !rinfo.isEmpty()) {
-					Logger2.logDebug(TAG, rinfo.get(0).toString());
+					LogUtil.logDebug(TAG, rinfo.get(0).toString());
 				} else {
-					Logger2.logDebug(TAG, "没有activity可以打开链接,选择浏览器打开");
+					LogUtil.logDebug(TAG, "没有activity可以打开链接,选择浏览器打开");
 					showIntent = BrowserIntentBuilder.buildBrowserIntent(context, url);
 				}
 
@@ -216,16 +216,16 @@ public class FlowSaleService extends Service {
 				UBAAdapter.logParams(context, param);
 
 			} else if ("notification_cancelled".equals(action)) {
-				Logger2.logDebug(TAG, "通知栏消失");
+				LogUtil.logDebug(TAG, "通知栏消失");
 				getNoticeShower().dismissAll();
 			} else if ("LOCAL_FLOW_NOTI".equals(action)) {
-				Logger2.logDebug(TAG, "展示本地提醒");
+				LogUtil.logDebug(TAG, "展示本地提醒");
 				LocalNoticeData localNoticeData = NoticeDataManager
 						.getInstance(context).getLocalNoticeData();
 				if (localNoticeData != null) {
 					boolean resultBoolean = getNoticeShower().dispatchLocal(
 							localNoticeData);
-					Logger2.logDebug(TAG, "展示本地提醒结果(因为图片下载故有延迟)："
+					LogUtil.logDebug(TAG, "展示本地提醒结果(因为图片下载故有延迟)："
 							+ resultBoolean);
 				}
 
@@ -247,7 +247,7 @@ public class FlowSaleService extends Service {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();  
-		Logger2.logDebug(TAG, "流量销售服务 onDestroy");
+		LogUtil.logDebug(TAG, "流量销售服务 onDestroy");
 		releaseResources();
 	}
 
@@ -261,7 +261,7 @@ public class FlowSaleService extends Service {
 
 				@Override
 				public void onSuccess(String errorCode, String desc) {
-					Logger2.logDebug(TAG, "获取失败,errorCode = " + errorCode
+					LogUtil.logDebug(TAG, "获取失败,errorCode = " + errorCode
 							+ ",desc = " + desc);
 					handler.sendEmptyMessage(16);
 				}
@@ -320,18 +320,18 @@ public class FlowSaleService extends Service {
 					} else {
 						handler.sendEmptyMessage(16);
 					}
-					Logger2.logDebug(TAG, "AppInfoData:"
+					LogUtil.logDebug(TAG, "AppInfoData:"
 							+ AppInfoData.getInstance().toString());
 				}
 			});
 			appInfoManager.sendRequest(this, data);
 		} else {
-			Logger2.logDebug(TAG, "无网络连接,不获取appinfo");
+			LogUtil.logDebug(TAG, "无网络连接,不获取appinfo");
 		}
 	}
 
 	private void init() {
-		Logger2.logDebug(TAG, "初始化流量销售服务");
+		LogUtil.logDebug(TAG, "初始化流量销售服务");
 		// The IMSI check applies only once a caller number is stored. If no IMSI was saved, or a
 		// different non-empty IMSI is read now, the caller data is cleared so the number is
 		// fetched again.
@@ -339,13 +339,13 @@ public class FlowSaleService extends Service {
 			String imsi = SDKAppConfig.getInstance(context).getImsi();
 			String lastImsi = extDataManager.getIMSI();
 
-			Logger2.logDebug(TAG, "保存的imsi：" + lastImsi + ",读取的imsi：" + imsi);
+			LogUtil.logDebug(TAG, "保存的imsi：" + lastImsi + ",读取的imsi：" + imsi);
 			if (TextUtils.isEmpty(lastImsi)) {
-				Logger2.logError(TAG, "保存的imsi为空，需要触发重新取号");
+				LogUtil.logError(TAG, "保存的imsi为空，需要触发重新取号");
 				extDataManager.clearCallerTimeNotice();
 			} else if (!TextUtils.isEmpty(imsi) && !TextUtils.isEmpty(lastImsi)
 					&& !imsi.equals(lastImsi)) {
-				Logger2.logError(TAG, "ERROR:已经换卡了,清除号码数据");
+				LogUtil.logError(TAG, "ERROR:已经换卡了,清除号码数据");
 				extDataManager.clearCallerTimeNotice();
 			}
 		}
@@ -360,18 +360,18 @@ public class FlowSaleService extends Service {
 	}
 
 	private void initNetworkReceiver() {
-		Logger2.logDebug(TAG, "initNetworkReceiver");
+		LogUtil.logDebug(TAG, "initNetworkReceiver");
 		networkReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				if (intent == null) {
-					Logger2.logDebug(TAG, "receive broadcast intent = null");
+					LogUtil.logDebug(TAG, "receive broadcast intent = null");
 					return;
 				}
 				String action = intent.getAction();
 				if (ConnectivityManager.CONNECTIVITY_ACTION.equals(action)) {
 					if (!NetworkUtils.isNetworkConnected(FlowSaleService.this.context)) {
-						Logger2.logDebug(TAG, "无网");
+						LogUtil.logDebug(TAG, "无网");
 						// Resetting to 3 makes the next wifi or mobile connection count as a
 						// change and dispatch the requests again.
 						networkType = 3;// 确保这个全局变量的正确性
@@ -381,13 +381,13 @@ public class FlowSaleService extends Service {
 						// same network do nothing more.
 						extDataManager.updateWifiState();
 						if (networkType != 1) {
-							Logger2.logDebug(TAG, "连上wifi");
+							LogUtil.logDebug(TAG, "连上wifi");
 							networkType = 1;
 							dispatchRequests();
 						}
 					} else if (NetworkUtils.isMobileConnected(FlowSaleService.this.context)) {
 						if (networkType != 2) {
-							Logger2.logDebug(TAG, "连上数据网络");
+							LogUtil.logDebug(TAG, "连上数据网络");
 							networkType = 2;
 							dispatchRequests();
 						}
@@ -405,7 +405,7 @@ public class FlowSaleService extends Service {
 		switch (task) {
 		case 3:
 			if (AppInfoData.getInstance().isValid()) {
-				Logger2.logDebug(TAG, "请求配置定时到");
+				LogUtil.logDebug(TAG, "请求配置定时到");
 				if (NetworkUtils.isNetworkConnected(context)) {
 					// Config is requested only with valid app info, a network and
 					// shouldRequestConfig true. Otherwise nothing is sent and no alarm is re-armed
@@ -413,12 +413,12 @@ public class FlowSaleService extends Service {
 					if (configManager.shouldRequestConfig(context))
 						handler.sendEmptyMessage(3);
 				} else {
-					Logger2.logDebug(TAG, "无网,等下再去获取配置信息");
+					LogUtil.logDebug(TAG, "无网,等下再去获取配置信息");
 				}
 			}
 			break;
 		case 14:
-			Logger2.logDebug(TAG, "日活时间到~");
+			LogUtil.logDebug(TAG, "日活时间到~");
 			UBAAdapter.logKey(context, "FT15001");
 			// Re-arms itself 12 hours on: 12 * 60 * 60 * 1000 = 43,200,000 ms.
 			TimeSetter.scheduleOneShotAlarm(context,
@@ -426,7 +426,7 @@ public class FlowSaleService extends Service {
 					(12 * 60 * 60 * 1000L) + System.currentTimeMillis());
 			break;
 		case 10:
-			Logger2.logDebug(TAG, "每天获取本地流量消耗的时间到");
+			LogUtil.logDebug(TAG, "每天获取本地流量消耗的时间到");
 			if (this.flowUsageRecorder != null) {
 
 				HashMap<String, String> param = new HashMap<String, String>();
@@ -460,7 +460,7 @@ public class FlowSaleService extends Service {
 										.getInstance(context).getWifiStates(
 												TimeUtil.formatYesterdayAlt("%d-%02d"))));
  
-				Logger2.logDebug(
+				LogUtil.logDebug(
 						TAG, "FT10001" + ":" + FlowSaleExtDataManager.getInstance(context).getWifiStates(
 								TimeUtil.formatYesterdayAlt("%d-%02d")));
 			}
@@ -471,7 +471,7 @@ public class FlowSaleService extends Service {
 			break;
 		case 13:
 			if (AppInfoData.getInstance().isValid()) {
-				Logger2.logDebug(TAG, "请求消息定时到");
+				LogUtil.logDebug(TAG, "请求消息定时到");
 
 				if (NetworkUtils.isNetworkConnected(context)) {
 					// 只有配置了blc，这个才会用到
@@ -483,17 +483,17 @@ public class FlowSaleService extends Service {
 							handler.sendEmptyMessage(13);
 					}
 				} else {
-					Logger2.logDebug(TAG, "无网,等下再去获取消息");
+					LogUtil.logDebug(TAG, "无网,等下再去获取消息");
 				}
 			}
 			break;
 		case 18:
-			Logger2.logDebug(TAG, "请求本地提醒配置消息定时到");
+			LogUtil.logDebug(TAG, "请求本地提醒配置消息定时到");
 
 			if (NetworkUtils.isNetworkConnected(context)) {
 				handler.sendEmptyMessage(18);
 			} else {
-				Logger2.logDebug(TAG, "无网,等下再去获取消息");
+				LogUtil.logDebug(TAG, "无网,等下再去获取消息");
 			}
 			break;
 		default:
@@ -513,18 +513,18 @@ public class FlowSaleService extends Service {
 		}
 
 		if (!AppInfoData.getInstance().isEnabled()) {
-			Logger2.logDebug(TAG, "服务远端关闭");
+			LogUtil.logDebug(TAG, "服务远端关闭");
 			return;
 		}
 
 		String userId = extDataManager.getUid();
-		Logger2.logDebug(TAG, "检查uid, uid = " + userId);
+		LogUtil.logDebug(TAG, "检查uid, uid = " + userId);
 		if (TextUtils.isEmpty(userId)) {
 			if (loginManager.shouldLogin(context))
 				handler.sendEmptyMessage(1);
 		} else {
 			String caller = extDataManager.getCaller();
-			Logger2.logDebug(TAG, "检查号码, caller = " + caller);
+			LogUtil.logDebug(TAG, "检查号码, caller = " + caller);
 			if (TextUtils.isEmpty(caller)) {
 				// 不是数据网络就不进行取号了
 				if (NetworkUtils.isMobileConnected(context)) {
@@ -540,7 +540,7 @@ public class FlowSaleService extends Service {
 							scheduleLocalNoticeRequest();
 					}
 				} else {
-					Logger2.logDebug(TAG, "不是数据网络,不进行取号");
+					LogUtil.logDebug(TAG, "不是数据网络,不进行取号");
 				}
 			} else {
 				if (configManager.shouldRequestConfig(context))
@@ -573,9 +573,9 @@ public class FlowSaleService extends Service {
 		if (intent == null || intent.getExtras() == null)
 			return;
 		String apikey = intent.getExtras().getString("apikey");
-		Logger2.logDebug(TAG, "apikey is " + apikey);
+		LogUtil.logDebug(TAG, "apikey is " + apikey);
 		if (TextUtils.isEmpty(apikey)) {
-			Logger2.logDebug(TAG, "appKey is empty, cannot work properly");
+			LogUtil.logDebug(TAG, "appKey is empty, cannot work properly");
 			return;
 		} else {
 			this.apiKey = apikey;
@@ -597,7 +597,7 @@ public class FlowSaleService extends Service {
 					&& Math.abs(System.currentTimeMillis()
 							- SpCacheManager.getInstance(context).getLong(
 									"com.iflytek.flowSale.LAST_APP_INFO_TIME", 0l)) < 1000 * 60 * 60 * 24) {
-				Logger2.logDebug(TAG, "appinfo 可以使用缓存");
+				LogUtil.logDebug(TAG, "appinfo 可以使用缓存");
 				AppInfoData.getInstance().setApiKey(apiKey);
 				AppInfoData.getInstance().setAppId(
 						SpCacheManager.getInstance(context).getString2(
@@ -637,7 +637,7 @@ public class FlowSaleService extends Service {
 				localFlowReceiver = null;
 			}
 		} catch (Exception e) {
-			Logger2.logErrorWithThrowable(TAG,
+			LogUtil.logErrorWithThrowable(TAG,
 					"MainService unregisterReceiver exception", e);
 		}
 
@@ -675,32 +675,32 @@ public class FlowSaleService extends Service {
 	 * @param configuration
 	 */
 	private void dispatchNotices(Configuration configuration) {
-		Logger2.logDebug(TAG, "检查&分发消息");
+		LogUtil.logDebug(TAG, "检查&分发消息");
 
 		boolean blc = SpCacheManager.getInstance(context).getBoolean2(
 				"com.iflytek.flowSale.BLC_FLAG", false);
 
 		if (!blc) {
-			Logger2.logDebug(TAG, "blc开关关闭,无法展示消息");
+			LogUtil.logDebug(TAG, "blc开关关闭,无法展示消息");
 		} else if (!NetworkUtils.isMobileConnected(context)) {
-			Logger2.logDebug(TAG, "非数据网络不展示消息");
+			LogUtil.logDebug(TAG, "非数据网络不展示消息");
 		} else if (configuration != null
 				&& configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
 			List<CTRNoticeData> noticeList = NoticeDataManager.getInstance(
 					context).getCtrNoticeList();
 			if (noticeList == null || noticeList.size() == 0) {
-				Logger2.logDebug(TAG, "没有消息可以展示");
+				LogUtil.logDebug(TAG, "没有消息可以展示");
 				return;
 			}
 
-			Logger2.logDebug(TAG, noticeList.size() + " 个消息需要展示,"
+			LogUtil.logDebug(TAG, noticeList.size() + " 个消息需要展示,"
 					+ "但是一次只展示一个");
 			// Only the first stored notice is passed on, and showNotice decides whether it is
 			// shown or all are cleared.
 			CTRNoticeData noticeToshow = noticeList.get(0);
 			showNotice(noticeToshow);
 		} else {
-			Logger2.logDebug(TAG, "非竖屏下不展示消息");
+			LogUtil.logDebug(TAG, "非竖屏下不展示消息");
 		}
 
 	}
@@ -717,7 +717,7 @@ public class FlowSaleService extends Service {
 		// next check.
 		if (notice != null
 				&& Math.abs(System.currentTimeMillis() - notice.getNoticeTime()) <= frequence) {
-			Logger2.logDebug(TAG, "数据网络和竖屏下展示消息");
+			LogUtil.logDebug(TAG, "数据网络和竖屏下展示消息");
 			if (getNoticeShower().dispatchCtr(notice)) {
 				// 弹出了再清除
 				NoticeDataManager.getInstance(context).removeCtrNotice(
@@ -728,7 +728,7 @@ public class FlowSaleService extends Service {
 						System.currentTimeMillis());
 			}
 		} else {
-			Logger2.logDebug(TAG, "消息为空或者消息过期,清除所有消息");
+			LogUtil.logDebug(TAG, "消息为空或者消息过期,清除所有消息");
 			NoticeDataManager.getInstance(context).clearCtrNotices();
 		}
 	}
@@ -762,21 +762,21 @@ public class FlowSaleService extends Service {
 				loadAppInfo();
 				break;
 			case 1:
-				Logger2.logVerbose(TAG, "Start Login");
+				LogUtil.logVerbose(TAG, "Start Login");
 				loginAnonymously();
 				break;
 			case 2:
-				Logger2.logVerbose(TAG, "Start Getting Caller");
+				LogUtil.logVerbose(TAG, "Start Getting Caller");
 				fetchCaller();
 				break;
 			case 4:
-				Logger2.logVerbose(TAG, "Login Success");
+				LogUtil.logVerbose(TAG, "Login Success");
 				// After login the caller is fetched only on mobile data. On wifi the chain waits
 				// for a later dispatchRequests.
 				if (NetworkUtils.isMobileConnected(context))
 					handler.sendEmptyMessage(2);
 				else {
-					Logger2.logDebug(TAG, "没有数据网络,不取号");
+					LogUtil.logDebug(TAG, "没有数据网络,不取号");
 				}
 				UBAAdapter.logWithDefault(context,
 						"FT12002",
@@ -784,14 +784,14 @@ public class FlowSaleService extends Service {
 						DKeyValue.KEY_12002_D_RESULT.success.toString());
 				break;
 			case 5:
-				Logger2.logVerbose(TAG, "Login Fail");
+				LogUtil.logVerbose(TAG, "Login Fail");
 				UBAAdapter.logWithDefault(context,
 						"FT12002",
 						"d_result",
 						DKeyValue.KEY_12002_D_RESULT.fail.toString());
 				break;
 			case 6:
-				Logger2.logVerbose(TAG, "Get Caller Success");
+				LogUtil.logVerbose(TAG, "Get Caller Success");
 				// 保存取号的imsi
 				String imsi = SDKAppConfig.getInstance(context).getImsi();
 				extDataManager.saveIMSI(imsi);
@@ -802,7 +802,7 @@ public class FlowSaleService extends Service {
 						DKeyValue.KEY_12001_D_RESULT.success.toString());
 				break;
 			case 7:
-				Logger2.logVerbose(TAG, "Get Caller Fail");
+				LogUtil.logVerbose(TAG, "Get Caller Fail");
 				// A failed caller fetch moves on to local notices, which only apply while no
 				// caller is stored.
 				handler.sendEmptyMessage(18);
@@ -812,15 +812,15 @@ public class FlowSaleService extends Service {
 						DKeyValue.KEY_12001_D_RESULT.fail.toString());
 				break;
 			case 3:
-				Logger2.logVerbose(TAG, "Start Getting Config");
+				LogUtil.logVerbose(TAG, "Start Getting Config");
 				fetchConfig();
 				break;
 			case 8:
-				Logger2.logVerbose(TAG, "Get Config Success.");
+				LogUtil.logVerbose(TAG, "Get Config Success.");
 				onConfigReady();
 				break;
 			case 9:
-				Logger2.logVerbose(TAG, "Get Config Fail.");
+				LogUtil.logVerbose(TAG, "Get Config Fail.");
 				scheduleConfigRequest();
 				break;
 			case 18:
@@ -830,29 +830,29 @@ public class FlowSaleService extends Service {
 						&& TextUtils.isEmpty(extDataManager.getCaller())) {
 					fetchLocalNotice();
 				} else {
-					Logger2.logDebug(TAG, "没有满足本地配置请求请求条件");
+					LogUtil.logDebug(TAG, "没有满足本地配置请求请求条件");
 				}
 				break;
 			case 19:
 				scheduleLocalNoticeRequest();
-				Logger2.logVerbose(TAG, "get LocalNotice Success");
+				LogUtil.logVerbose(TAG, "get LocalNotice Success");
 				break;
 			case 20:
 				scheduleLocalNoticeRequest();
-				Logger2.logVerbose(TAG, "get LocalNotice Fail");
+				LogUtil.logVerbose(TAG, "get LocalNotice Fail");
 				break;
 			case 13:
-				Logger2.logVerbose(TAG, "Start Getting Notice");
+				LogUtil.logVerbose(TAG, "Start Getting Notice");
 				fetchCtrNotice();
 				break;
 			case 11:
-				Logger2.logVerbose(TAG, "Get Notice Success");
-				Logger2.logDebug(TAG, "请求成功");
+				LogUtil.logVerbose(TAG, "Get Notice Success");
+				LogUtil.logDebug(TAG, "请求成功");
 				scheduleNoticeRequest();
 				checkConfiguration();
 				break;
 			case 12:
-				Logger2.logVerbose(TAG, "Get Notice Fail Or There is No Notice To Show");
+				LogUtil.logVerbose(TAG, "Get Notice Fail Or There is No Notice To Show");
 				scheduleNoticeRequest();
 				checkConfiguration();
 				break;
@@ -860,18 +860,18 @@ public class FlowSaleService extends Service {
 				// Validity is checked again, because 15 is sent after app info was set on another
 				// path.
 				if (AppInfoData.getInstance().isValid()) {
-					Logger2.logDebug(TAG, "已经获取到appid等信息");
-					Logger2.logVerbose(TAG, "Get Appid Success");
+					LogUtil.logDebug(TAG, "已经获取到appid等信息");
+					LogUtil.logVerbose(TAG, "Get Appid Success");
 					onAppInfoReady();
 				} else {
-					Logger2.logDebug(TAG, "未能获取到appid等完整信息");
-					Logger2.logVerbose(TAG,
+					LogUtil.logDebug(TAG, "未能获取到appid等完整信息");
+					LogUtil.logVerbose(TAG,
 							"Get Appid Fail.Check Your ApiKey");
 				}
 				break;
 			case 16:
-				Logger2.logDebug(TAG, "app信息获取失败");
-				Logger2.logVerbose(TAG, "Get Appid Fail.Check Your ApiKey");
+				LogUtil.logDebug(TAG, "app信息获取失败");
+				LogUtil.logVerbose(TAG, "Get Appid Fail.Check Your ApiKey");
 				break;
 			default:
 				super.handleMessage(msg);
@@ -889,8 +889,8 @@ public class FlowSaleService extends Service {
 					AppInfoData.getInstance().getAppKey());
 			init();
 		} else {
-			Logger2.logDebug(TAG, "流量销售服务不能正常启动。下发参数为false");
-			Logger2.logVerbose(TAG, "TeleService Closed.");
+			LogUtil.logDebug(TAG, "流量销售服务不能正常启动。下发参数为false");
+			LogUtil.logVerbose(TAG, "TeleService Closed.");
 		}
 	}
 
@@ -903,14 +903,14 @@ public class FlowSaleService extends Service {
 
 			@Override
 			public void onSuccess(String errorCode, String desc) {
-				Logger2.logDebug(TAG, "匿名登录,onError");
+				LogUtil.logDebug(TAG, "匿名登录,onError");
 				handler.sendEmptyMessage(5);
 			}
 
 			@Override
 			public void onError(String errorCode, String desc,
 					RequestError data) {
-				Logger2.logDebug(TAG, "匿名登录,onResult");
+				LogUtil.logDebug(TAG, "匿名登录,onResult");
 				handler.sendEmptyMessage(4);
 			}
 		});
@@ -942,9 +942,9 @@ public class FlowSaleService extends Service {
 
 			@Override
 			public void onSuccess(String errorCode, String desc) {
-				Logger2.logDebug(TAG, "errorCode = " + errorCode + ",desc = "
+				LogUtil.logDebug(TAG, "errorCode = " + errorCode + ",desc = "
 						+ desc);
-				Logger2.logDebug(TAG, "消息请求失败,记录本次消息请求时间,"
+				LogUtil.logDebug(TAG, "消息请求失败,记录本次消息请求时间,"
 						+ new Date(System.currentTimeMillis()));
 				// 消息请求失败,记录本次消息请求时间
 				SpCacheManager.getInstance(context).putLong(
@@ -963,7 +963,7 @@ public class FlowSaleService extends Service {
 			public void onError(String errorCode, String desc,
 					RequestError data) {
 				// 无论成功失败，都要记录消息请求时间
-				Logger2.logDebug(TAG, "记录消息请求时间,"
+				LogUtil.logDebug(TAG, "记录消息请求时间,"
 						+ new Date(System.currentTimeMillis()));
 				SpCacheManager.getInstance(context).putLong(
 						"com.iflytek.flowSale.LAST_CTR_NOTICE_HOUR",
@@ -971,14 +971,14 @@ public class FlowSaleService extends Service {
 
 				if (data != null && "000000".equals(data.getErrorCode())) {
 					CTRNoticeData resultData = (CTRNoticeData) data;
-					Logger2.logDebug(TAG, "获取消息成功~" + resultData.toString());
+					LogUtil.logDebug(TAG, "获取消息成功~" + resultData.toString());
 
-					Logger2.logVerbose(TAG, "Get Notice Success.");
+					LogUtil.logVerbose(TAG, "Get Notice Success.");
 					List<CTRNotice> noticeList = resultData.getCTRNoticeList();
 					// New notices replace all old ones. Each batch is stamped with the receive
 					// time, and showNotice measures its age from that.
 					if (noticeList != null && noticeList.size() > 0) {
-						Logger2.logDebug(TAG, "有消息,存储,清除所有的旧消息");
+						LogUtil.logDebug(TAG, "有消息,存储,清除所有的旧消息");
 						NoticeDataManager.getInstance(context)
 								.clearCtrNotices();
 						resultData.setNoticeTime(System.currentTimeMillis());
@@ -992,7 +992,7 @@ public class FlowSaleService extends Service {
 										DKeyValue.KEY_14001_D_RESULT.yes
 												.toString());
 					} else {
-						Logger2.logDebug(TAG, "没有下发消息");
+						LogUtil.logDebug(TAG, "没有下发消息");
 						UBAAdapter
 								.logWithDefault(
 										context,
@@ -1009,9 +1009,9 @@ public class FlowSaleService extends Service {
 						// is stored as 3,600,000. A value of 0 or below keeps the stored value.
 						frequence = Long.valueOf(resultData.getFrequence());
 					} catch (Exception e) {
-						Logger2.logErrorWithThrowable(TAG, "e:", e);
+						LogUtil.logErrorWithThrowable(TAG, "e:", e);
 					}
-					Logger2.logDebug(TAG, "消息请求频率:" + frequence);
+					LogUtil.logDebug(TAG, "消息请求频率:" + frequence);
 					if (frequence > 0)
 						SpCacheManager
 								.getInstance(context)
@@ -1038,7 +1038,7 @@ public class FlowSaleService extends Service {
 
 			@Override
 			public void onSuccess(String errorCode, String desc) {
-				Logger2.logDebug(TAG, "errorCode = " + errorCode + ",desc = "
+				LogUtil.logDebug(TAG, "errorCode = " + errorCode + ",desc = "
 						+ desc);
 				SpCacheManager.getInstance(context).putLong(
 						"com.iflytek.flowSale.LAST_LOCAL_NOTICE_REQ",
@@ -1057,7 +1057,7 @@ public class FlowSaleService extends Service {
 			public void onError(String errorCode, String desc,
 					RequestError data) {
 				// 无论成功失败，都要记录消息请求时间
-				Logger2.logDebug(TAG, "记录消息请求时间,"
+				LogUtil.logDebug(TAG, "记录消息请求时间,"
 						+ new Date(System.currentTimeMillis()));
 				// Saved whether or not the result is usable. scheduleLocalNoticeRequest counts
 				// from this time.
@@ -1069,10 +1069,10 @@ public class FlowSaleService extends Service {
 					LocalNoticeData resultData = (LocalNoticeData) data;
 					boolean canShow = true;
 
-					Logger2.logDebug(TAG, "c, notice = "
+					LogUtil.logDebug(TAG, "c, notice = "
 							+ resultData.toString());
 
-					Logger2.logVerbose(TAG, "Get Notice Success.");
+					LogUtil.logVerbose(TAG, "Get Notice Success.");
 					List<CTRNotice> noticeList = resultData.getNoticeList();
 					// A single notice with an empty title stops the whole batch from being stored.
 					// An empty list stores it.
@@ -1083,7 +1083,7 @@ public class FlowSaleService extends Service {
 					}
 
 					if (canShow) {
-						Logger2.logDebug(TAG,
+						LogUtil.logDebug(TAG,
 								"本地消息title不为空,有消息~~~存储消息");
 						NoticeDataManager.getInstance(context)
 								.setLocalNoticeData(resultData);
@@ -1120,7 +1120,7 @@ public class FlowSaleService extends Service {
 
 			@Override
 			public void onSuccess(String errorCode, String desc) {
-				Logger2.logDebug(TAG, "记录本次取号时间,"
+				LogUtil.logDebug(TAG, "记录本次取号时间,"
 						+ new Date(System.currentTimeMillis()));
 				// The call time is saved on both paths, and callerManager.shouldCall can use it to
 				// space out fetches.
@@ -1132,17 +1132,17 @@ public class FlowSaleService extends Service {
 			@Override
 			public void onError(String errorCode, String desc,
 					RequestError data) {
-				Logger2.logDebug(TAG, "记录本次取号时间,"
+				LogUtil.logDebug(TAG, "记录本次取号时间,"
 						+ new Date(System.currentTimeMillis()));
 				FlowSaleExtDataManager.getInstance(context).saveHourOrTimes(
 						"callhour", System.currentTimeMillis());
 				if (data != null && "000000".equals(data.getErrorCode())) {
 					TelephonyPhoneInfo resultData = (TelephonyPhoneInfo) data;
-					Logger2.logDebug(TAG, resultData.toString());
+					LogUtil.logDebug(TAG, resultData.toString());
 					// Message 6 is sent for any "000000" result, even when no caller came back. In
 					// that case no number is saved.
 					if (!TextUtils.isEmpty(resultData.getCaller())) {
-						Logger2.logDebug(TAG, "Get Caller Success, caller = "
+						LogUtil.logDebug(TAG, "Get Caller Success, caller = "
 								+ resultData.getCaller());
 						FlowSaleExtDataManager.getInstance(context).saveCaller(
 								resultData.getCaller());
@@ -1165,11 +1165,11 @@ public class FlowSaleService extends Service {
 				"com.iflytek.flowSale.CTR_NOTICE_FREQUENCY", 1000 * 60 * 60 * 24);
 		if (noticeReqPeriod <= 0)
 			noticeReqPeriod = 1000 * 60 * 60 * 24;
-		Logger2.logDebug(TAG, "获取消息的时间间隔: " + noticeReqPeriod);
+		LogUtil.logDebug(TAG, "获取消息的时间间隔: " + noticeReqPeriod);
 		// With no saved time lastRequestTime is 0, so nextTime is 86,400,000 ms after the epoch by
 		// default.
 		long nextTime = lastRequestTime + noticeReqPeriod;
-		Logger2.logDebug(TAG, "下次获取消息的时间" + new Date(nextTime));
+		LogUtil.logDebug(TAG, "下次获取消息的时间" + new Date(nextTime));
 
 		// Cancel, then set, keeps one pending notice alarm.
 		TimeSetter.cancelAlarm(context, 13);
@@ -1183,10 +1183,10 @@ public class FlowSaleService extends Service {
 		// lastRequestTime就是记录本次请求的
 		float noticeReqPeriod = NoticeDataManager.getInstance(context)
 				.getFrequence();
-		Logger2.logDebug(TAG, "获取本地提醒配置的时间间隔: " + noticeReqPeriod);
+		LogUtil.logDebug(TAG, "获取本地提醒配置的时间间隔: " + noticeReqPeriod);
 		// The float period is cut to whole ms. For example 3600000.9 becomes 3,600,000.
 		long nextTime = lastRequestTime + (long) noticeReqPeriod;
-		Logger2.logDebug(TAG, "下次获取本地提醒配置的时间" + new Date(nextTime));
+		LogUtil.logDebug(TAG, "下次获取本地提醒配置的时间" + new Date(nextTime));
 
 		TimeSetter.cancelAlarm(context, 18);
 		TimeSetter.scheduleOneShotAlarm(context,
@@ -1200,7 +1200,7 @@ public class FlowSaleService extends Service {
 		// = 86,400,000 ms.
 		long nextTime = lastRequestTime + 24 * 60 * 60 * 1000;
 
-		Logger2.logDebug(TAG, "下次请求配置信息时间是:" + new Date(nextTime));
+		LogUtil.logDebug(TAG, "下次请求配置信息时间是:" + new Date(nextTime));
 
 		TimeSetter.cancelAlarm(context, 3);
 		TimeSetter.scheduleOneShotAlarm(context,

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.iflytek.flow.core.data.FlowSaleExtDataManager;
 
-import unnamed.Logger2;
+import unnamed.LogUtil;
 import unnamed.NetworkUtils;
 import unnamed.SpCacheManager;
 import unnamed.TimeUtil;
@@ -25,7 +25,7 @@ public class DateChangeReceiver extends BroadcastReceiver {
 
 		if (null != intent) {
 
-			Logger2.logDebug("DateChangeReceiver", "action" + intent.getAction());
+			LogUtil.logDebug("DateChangeReceiver", "action" + intent.getAction());
 
 			String action = intent.getAction();
 
@@ -34,16 +34,16 @@ public class DateChangeReceiver extends BroadcastReceiver {
 							.equals(Intent.ACTION_TIME_CHANGED))) {
 
 				String currentDate = TimeUtil.formatToday("%d-%02d-%02d");
-				Logger2.logInfo("DateChangeReceiver", "currentDate: "
+				LogUtil.logInfo("DateChangeReceiver", "currentDate: "
 						+ currentDate);
 
 				String lastDate = SpCacheManager.getInstance(context)
 						.getString2("SETTING_LAST_MONTH", " ");
-				Logger2.logInfo("DateChangeReceiver", "lastDate: " + lastDate);
+				LogUtil.logInfo("DateChangeReceiver", "lastDate: " + lastDate);
 
 				if (!currentDate.equals(lastDate)) {
 
-					Logger2.logInfo("DateChangeReceiver", "月变更");
+					LogUtil.logInfo("DateChangeReceiver", "月变更");
 
 					SpCacheManager.getInstance(context).putString(
 							"SETTING_LAST_MONTH", currentDate);

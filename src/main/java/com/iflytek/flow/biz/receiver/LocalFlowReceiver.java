@@ -17,7 +17,7 @@ import java.util.Locale;
 
 import unnamed.FlowRecord;
 import unnamed.FlowStatisticHandler;
-import unnamed.Logger2;
+import unnamed.LogUtil;
 import unnamed.NoticeDataManager;
 import unnamed.SpCacheManager;
 import unnamed.TimeUtil;
@@ -34,7 +34,7 @@ public class LocalFlowReceiver extends BroadcastReceiver {
 
 
     public LocalFlowReceiver(Context c){
-        Logger2.logDebug(tag, "init");
+        LogUtil.logDebug(tag, "init");
         dataManager = FlowSaleExtDataManager.getInstance(c);
         currentDay = TimeUtil.formatToday("%d-%02d-%02d");
     }
@@ -44,13 +44,13 @@ public class LocalFlowReceiver extends BroadcastReceiver {
 
         if (null != intent) {
 
-            Logger2.logDebug(tag, "action" + intent.getAction());
+            LogUtil.logDebug(tag, "action" + intent.getAction());
 
 
             String action = intent.getAction();
 
             if(!TextUtils.isEmpty(action) && "CONFIG_STATISTICS_RESULT_BROADCAST_ACTION".equals(action)){
-                Logger2.logDebug(tag,"最近10分钟消耗"+intent.getLongExtra("totalMobile", 0)/1024F/1024F);
+                LogUtil.logDebug(tag,"最近10分钟消耗"+intent.getLongExtra("totalMobile", 0)/1024F/1024F);
                 FlowRecord localFlowData = new FlowRecord(System.currentTimeMillis(), intent.getLongExtra("totalMobile", 0)/1024F/1024F);
                if(recentFlowList != null) {
                     if (!TextUtils.isEmpty(currentDay) && !currentDay.equals(TimeUtil.formatToday("%d-%02d-%02d"))) {
@@ -62,11 +62,11 @@ public class LocalFlowReceiver extends BroadcastReceiver {
                     recentFlowList = removeExpiredFlow(recentFlowList);
                     float tempTotalData = sumFlow(recentFlowList);
 
-                    Logger2.logDebug(tag, "历史消耗总和最大值"+peakHourFlow);
-                    Logger2.logDebug(tag, "最近1小时消耗总和" + tempTotalData);
+                    LogUtil.logDebug(tag, "历史消耗总和最大值"+peakHourFlow);
+                    LogUtil.logDebug(tag, "最近1小时消耗总和" + tempTotalData);
                     if (tempTotalData > peakHourFlow){
                         peakHourFlow = tempTotalData;
-                        Logger2.logDebug(tag, "更新消耗总和最大值为" + peakHourFlow);
+                        LogUtil.logDebug(tag, "更新消耗总和最大值为" + peakHourFlow);
                         if(peakHourFlow > dataManager.getHourLocaFlow(TimeUtil.formatToday("%d-%02d-%02d"))){
                             dataManager.saveHourLocalFlow(TimeUtil.formatToday("%d-%02d-%02d"), peakHourFlow);
                         }
@@ -79,7 +79,7 @@ public class LocalFlowReceiver extends BroadcastReceiver {
                     if (null != LocalNoticeDataStd) {
 
                         if (!TextUtils.isEmpty(FlowSaleExtDataManager.getInstance(context).getCaller())) {
-                            Logger2.logDebug(tag, "有手机号，不进行本地展示："
+                            LogUtil.logDebug(tag, "有手机号，不进行本地展示："
                                     + FlowSaleExtDataManager.getInstance(context).getCaller());
                         } else if (Math.abs(System.currentTimeMillis()
                                 - SpCacheManager.getInstance(context).getLong(
@@ -95,17 +95,17 @@ public class LocalFlowReceiver extends BroadcastReceiver {
 
 
                             if(localFlowNotiHourValue <= 0 || localFlowNotiDayValue <= 0 || localFlowNotiInterval <= 0){
-                                Logger2.logDebug(tag, "本地没有展示配置，不进行本地展示");
+                                LogUtil.logDebug(tag, "本地没有展示配置，不进行本地展示");
                             } else {
-                                Logger2.logDebug(tag, localFlowNotiHourValue + "-"
+                                LogUtil.logDebug(tag, localFlowNotiHourValue + "-"
                                         + localFlowNotiDayValue + "-"
                                         + localFlowNotiInterval);
 
-                                Logger2.logDebug(tag, "当天消耗量：" + FlowStatisticHandler.getInstance(context).getDailyFlow(TimeUtil.formatToday("%d-%02d-%02d")));
+                                LogUtil.logDebug(tag, "当天消耗量：" + FlowStatisticHandler.getInstance(context).getDailyFlow(TimeUtil.formatToday("%d-%02d-%02d")));
                                 if (tempTotalData > localFlowNotiHourValue
                                         || FlowStatisticHandler.getInstance(context)
                                         .getDailyFlow(TimeUtil.formatToday("%d-%02d-%02d")) > localFlowNotiDayValue){
-                                    Logger2.logDebug(tag, "满足展示标准，进行展示");
+                                    LogUtil.logDebug(tag, "满足展示标准，进行展示");
 
                                     Intent localFlowNotiIntent = new Intent(context,
                                             FlowSaleService.class);
@@ -114,7 +114,7 @@ public class LocalFlowReceiver extends BroadcastReceiver {
                                 }
                             }
                         } else {
-                            Logger2.logDebug(tag, "展示频率之内只展示一次");
+                            LogUtil.logDebug(tag, "展示频率之内只展示一次");
                         }
 
                     }
@@ -131,11 +131,11 @@ public class LocalFlowReceiver extends BroadcastReceiver {
         Iterator<FlowRecord> iter = localFlowDataList.iterator();
         while (iter.hasNext()) {
             FlowRecord localFlowData = iter.next();
-            Logger2.logDebug(tag, new SimpleDateFormat("yyyyMMdd-HH:mm", Locale.CHINA).format(localFlowData.getTime()) +
+            LogUtil.logDebug(tag, new SimpleDateFormat("yyyyMMdd-HH:mm", Locale.CHINA).format(localFlowData.getTime()) +
                     "--" + localFlowData.getFlow());
             if (!(System.currentTimeMillis() - localFlowData.getTime() <= 1000 * 60 * 60
                     && System.currentTimeMillis() - localFlowData.getTime() >= 0)) {
-                Logger2.logDebug(tag, "去掉" + new SimpleDateFormat("yyyyMMdd-HH:mm", Locale.CHINA).format(localFlowData.getTime()));
+                LogUtil.logDebug(tag, "去掉" + new SimpleDateFormat("yyyyMMdd-HH:mm", Locale.CHINA).format(localFlowData.getTime()));
                 iter.remove();
             }
         }

@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.DESEncrypter;
 import unnamed.ExternalObjectCache;
-import unnamed.Logger2;
+import unnamed.LogUtil;
 import unnamed.NoticeDataManager;
 import unnamed.TimeUtil;
 
@@ -91,7 +91,7 @@ public class FlowSaleExtDataManager {
 					   	 caller = new String(data, REQUEST_CHARSET);
 					}
 				} catch (Exception e) {
-					Logger2.logErrorWithThrowable(TAG, "", e);
+					LogUtil.logErrorWithThrowable(TAG, "", e);
 				}
 			 }
 		}
@@ -124,7 +124,7 @@ public class FlowSaleExtDataManager {
 	}
 
 	public void saveCaller(String Caller) {
-		Logger2.logInfo(TAG, "saveCaller：" + Caller);
+		LogUtil.logInfo(TAG, "saveCaller：" + Caller);
 
 		if (Caller != null) {
 			String phone_data = "";
@@ -143,9 +143,9 @@ public class FlowSaleExtDataManager {
 					 phone_data = Base64.encodeToString(data, Base64.DEFAULT);
 				 }
 		      } catch (Exception e) { 
-		    	  Logger2.logErrorWithThrowable(TAG, "", e);
+		    	  LogUtil.logErrorWithThrowable(TAG, "", e);
 		      }
-		      Logger2.logError(TAG, "result = " + phone_data);
+		      LogUtil.logError(TAG, "result = " + phone_data);
 		     
 			mPhoneData.setCaller(phone_data);
 			save(FILE_PHONE_DATA);
@@ -154,7 +154,7 @@ public class FlowSaleExtDataManager {
 
 	// 保存IMSI
 	public void saveIMSI(String imsi) {
-		Logger2.logInfo(TAG, "saveIMSI:" + imsi);
+		LogUtil.logInfo(TAG, "saveIMSI:" + imsi);
 		if (!TextUtils.isEmpty(imsi)) {
 			if (null == mPhoneData) {
 				load(FILE_PHONE_DATA);
@@ -172,7 +172,7 @@ public class FlowSaleExtDataManager {
 
 	// 保存用户编号
 	public void saveUid(String Uid) {
-		Logger2.logInfo(TAG, "saveUid=" + Uid);
+		LogUtil.logInfo(TAG, "saveUid=" + Uid);
 		if (!TextUtils.isEmpty(Uid)) {
 			if (null == mPhoneData) {
 				load(FILE_PHONE_DATA);
@@ -200,7 +200,7 @@ public class FlowSaleExtDataManager {
 
 	private void load(String fileName) {
 		if (!TextUtils.isEmpty(fileName)) {
-			Logger2.logInfo(TAG, "load " + fileName);
+			LogUtil.logInfo(TAG, "load " + fileName);
 
 			if (FILE_PHONE_DATA.equals(fileName)) {
 				if (null == mPhoneData) {
@@ -210,7 +210,7 @@ public class FlowSaleExtDataManager {
 						mPhoneData = (PhoneData) obj;
 					} else {
 						mPhoneData = new PhoneData();
-						Logger2.logInfo(TAG, "FILE_PHONE_DATA null");
+						LogUtil.logInfo(TAG, "FILE_PHONE_DATA null");
 					}
 				}
 			} else if (FILE_LAST_REQ_HOUR.equals(fileName)) {
@@ -220,7 +220,7 @@ public class FlowSaleExtDataManager {
 					if ((null != obj) && (obj instanceof ConcurrentHashMap)) {
 						mReqHourOrTimesMap = (ConcurrentHashMap<String, Long>) obj;
 					} else {
-						Logger2.logInfo(TAG, "FILE_LAST_REQ_HOUR null");
+						LogUtil.logInfo(TAG, "FILE_LAST_REQ_HOUR null");
 						mReqHourOrTimesMap = new ConcurrentHashMap<String, Long>();
 					}
 				}
@@ -231,7 +231,7 @@ public class FlowSaleExtDataManager {
 					if ((null != obj) && (obj instanceof ConcurrentHashMap)) {
 						mHourLocalFlowMap = (ConcurrentHashMap<String, Float>) obj;
 					} else {
-						Logger2.logInfo(TAG, "FILE_LOCAL_FLOW null");
+						LogUtil.logInfo(TAG, "FILE_LOCAL_FLOW null");
 						mHourLocalFlowMap = new ConcurrentHashMap<String, Float>();
 					}
 				}
@@ -290,7 +290,7 @@ public class FlowSaleExtDataManager {
 			try {
 				wifiNum = (Integer) obj;
 			} catch (NumberFormatException e) {
-				Logger2.logError(TAG, e.toString());
+				LogUtil.logError(TAG, e.toString());
 			}
 
 		}

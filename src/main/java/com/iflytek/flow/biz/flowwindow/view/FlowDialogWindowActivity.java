@@ -29,7 +29,7 @@ import java.util.Map;
 import unnamed.AppInfoData;
 import unnamed.BrowserIntentBuilder;
 import unnamed.IntentConstants;
-import unnamed.Logger2;
+import unnamed.LogUtil;
 import unnamed.NetworkUtils;
 import unnamed.RequestCallback;
 import unnamed.SDKAppConfig;
@@ -45,7 +45,7 @@ public class FlowDialogWindowActivity extends Activity implements RequestCallbac
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		Logger2.logInfo(logTag, "onCreate");
+		LogUtil.logInfo(logTag, "onCreate");
 		super.onCreate(savedInstanceState);
 		appContext = this.getApplicationContext();
 		readIntentExtras();
@@ -56,12 +56,12 @@ public class FlowDialogWindowActivity extends Activity implements RequestCallbac
 	@Override
 	protected void onStop() {
 		super.onStop();
-		Logger2.logInfo(logTag, "直销弹窗Activity onStop");
+		LogUtil.logInfo(logTag, "直销弹窗Activity onStop");
 	}
 
 	@Override
 	protected void onDestroy() {
-		Logger2.logInfo(logTag, "直销弹窗Activity onDestroy");
+		LogUtil.logInfo(logTag, "直销弹窗Activity onDestroy");
 		super.onDestroy();
 	}
 
@@ -104,7 +104,7 @@ public class FlowDialogWindowActivity extends Activity implements RequestCallbac
 		}
 		reportClick(appContext, windowConfig, click);
 		String feedbackUrl = url.toString();
-		Logger2.logInfo(logTag, "意见反馈的链接:" + feedbackUrl);
+		LogUtil.logInfo(logTag, "意见反馈的链接:" + feedbackUrl);
 		openWapUrl(appContext, feedbackUrl);
 	}
 
@@ -149,10 +149,10 @@ public class FlowDialogWindowActivity extends Activity implements RequestCallbac
                 url = UrlUtils.appendParam(paramsSB.toString(), url);
             }
             openWapUrl(appContext, url);
-            Logger2.logInfo(logTag, "跳转链接: " + url);
+            LogUtil.logInfo(logTag, "跳转链接: " + url);
         } else if(1 == action){
             if (!TextUtils.isEmpty(url) && Uri.parse(url).getQueryParameter("aid") == null) {
-                Logger2.logInfo(logTag, "需要拼接aid等");
+                LogUtil.logInfo(logTag, "需要拼接aid等");
                 StringBuilder paramsSB = new StringBuilder();
                 paramsSB.append("appkey").append("=").append(AppInfoData.getInstance().getAppKey())
                         .append("&").append("aid").append("=").append(AppInfoData.getInstance().getAppId())
@@ -160,7 +160,7 @@ public class FlowDialogWindowActivity extends Activity implements RequestCallbac
                 url = UrlUtils.appendParam(paramsSB.toString(), url);
             }
             openWapUrl(appContext, url);
-            Logger2.logInfo(logTag, "跳转链接: " + url);
+            LogUtil.logInfo(logTag, "跳转链接: " + url);
         }
 	}
 
@@ -171,10 +171,10 @@ public class FlowDialogWindowActivity extends Activity implements RequestCallbac
         intent.putExtra("wapUrl", wapUrl);
         List<ResolveInfo> result = ctx.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         if (result == null || result.isEmpty()) {
-            Logger2.logInfo(logTag, "没有activity可以打开链接,选择浏览器打开");
+            LogUtil.logInfo(logTag, "没有activity可以打开链接,选择浏览器打开");
             intent = BrowserIntentBuilder.buildBrowserIntent(ctx, wapUrl);
         }else{
-			Logger2.logInfo(logTag, result.get(0).toString());
+			LogUtil.logInfo(logTag, result.get(0).toString());
 		}
         ctx.getApplicationContext().startActivity(intent);
     }

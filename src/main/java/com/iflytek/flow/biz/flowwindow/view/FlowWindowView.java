@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import org.xmlpull.v1.XmlPullParser;
 
 import unnamed.DensityUtils;
-import unnamed.Logger2;
+import unnamed.LogUtil;
 import unnamed.RequestCallback;
 
 public class FlowWindowView extends RelativeLayout implements View.OnClickListener, View.OnTouchListener{
@@ -64,7 +64,7 @@ public class FlowWindowView extends RelativeLayout implements View.OnClickListen
 
     private void initViews(){
         AssetManager assetManager = context.getAssets();
-        Logger2.logInfo(TAG, "加载assetes资源");
+        LogUtil.logInfo(TAG, "加载assetes资源");
         try{
             XmlPullParser parser = assetManager.openXmlResourceParser("assets/flowfixedwindow/flow_window_view_layout.xml");
             LayoutInflater inflater = LayoutInflater.from(context);
@@ -93,7 +93,7 @@ public class FlowWindowView extends RelativeLayout implements View.OnClickListen
             bindContent();
             loadBackgrounds(assetManager);
         } catch (IOException e) {
-            Logger2.logInfo(TAG, e.toString());
+            LogUtil.logInfo(TAG, e.toString());
             return;
         }
     }
@@ -197,11 +197,11 @@ public class FlowWindowView extends RelativeLayout implements View.OnClickListen
         if(flowWindowViewbg !=null){
             byte[] flowWindowViewChunk = flowWindowViewbg.getNinePatchChunk();
             if(flowWindowViewChunk!=null){
-                Logger2.logDebug(TAG, ".9图片不为空");
+                LogUtil.logDebug(TAG, ".9图片不为空");
                 NinePatchDrawable flowWindowViewPatchy = new NinePatchDrawable(flowWindowViewbg,flowWindowViewChunk,new Rect(),null);
                 rootLayout.setBackgroundDrawable(flowWindowViewPatchy);
             }else {
-                Logger2.logDebug(TAG, ".9图片为空");
+                LogUtil.logDebug(TAG, ".9图片为空");
             }
         }
 
@@ -228,7 +228,7 @@ public class FlowWindowView extends RelativeLayout implements View.OnClickListen
             if(!TextUtils.isEmpty(config.getTitle())){
                 titleView.setText(config.getTitle());
             }
-            Logger2.logInfo(TAG, config.getContent() +"=="+ config.getTitle());
+            LogUtil.logInfo(TAG, config.getContent() +"=="+ config.getTitle());
             if(!TextUtils.isEmpty(config.getContent())){
                 if(("2").equals(msgId) && !TextUtils.isEmpty(caller)) {
                     String callerLayout = "尊敬的" + caller + "用户\n";

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import unnamed.Logger2;
+import unnamed.LogUtil;
 
 /**
  * 消息数据的数据Bean
@@ -134,7 +134,7 @@ public class CTRNotice implements Serializable {
             }
         } catch (Exception e) {
             // Only a fixed message is logged; the exception itself is dropped.
-            Logger2.logInfo("CTRNotice","exception");
+            LogUtil.logInfo("CTRNotice","exception");
         }
 
         return result;

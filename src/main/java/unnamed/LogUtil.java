@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-public class Logger2 {
+public class LogUtil {
     private static String tagPrefix = "FlowSale";
 
     private static boolean enabled = (RequestMode.getMode() != 3
