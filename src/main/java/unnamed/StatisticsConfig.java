@@ -3,7 +3,7 @@ package unnamed;
 /**
  * One configuration of the traffic counter, handed to TrafficStatsService.updateConfig: the period
  * in minutes, the result broadcast action (null keeps the default) and whether to use external
- * storage. updateConfig copies it into StatisticsConfig2's statics.
+ * storage. updateConfig copies it into CurrentStatisticsConfig's statics.
  */
 public class StatisticsConfig {
     private int defaultLimit;

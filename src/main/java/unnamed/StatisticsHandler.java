@@ -93,9 +93,9 @@ final class StatisticsHandler extends Handler {
                     // The baseline moves only after a successful write, so bytes from a failed
                     // write are added into the next pass.
                     statistics.lastTraffic = currTraffic;
-                    TrafficLog.logDebug("StatisticsBusinessManager", "发送广播" + StatisticsConfig2.resultBroadcastAction);
+                    TrafficLog.logDebug("StatisticsBusinessManager", "发送广播" + CurrentStatisticsConfig.resultBroadcastAction);
                     Intent intent = new Intent();
-                    intent.setAction(StatisticsConfig2.resultBroadcastAction);
+                    intent.setAction(CurrentStatisticsConfig.resultBroadcastAction);
                     // The broadcast carries only this pass's delta, not a running total.
                     intent.putExtra("totalMobile", delta.getValue());
                     statistics.context.sendBroadcast(intent);

@@ -28,7 +28,7 @@ public class TrafficFileStore {
 	}
 
 	public static void init(Context ctx) {
-		if (StatisticsConfig2.useExternalStorage) {
+		if (CurrentStatisticsConfig.useExternalStorage) {
 			String externalStorageState = Environment.getExternalStorageState();
 			if (!Environment.MEDIA_MOUNTED.equals(externalStorageState)) {
 				sDataRoot = ctx.getApplicationContext().getFilesDir().getAbsolutePath()

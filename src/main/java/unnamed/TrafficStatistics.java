@@ -52,7 +52,7 @@ public class TrafficStatistics {
 
         if (bDelayed) {
             // The delay is defaultLimit minutes; for example, 5 gives 300,000 ms.
-            handler.sendMessageDelayed(message, StatisticsConfig2.defaultLimit * 60000L);
+            handler.sendMessageDelayed(message, CurrentStatisticsConfig.defaultLimit * 60000L);
         } else {
             handler.sendMessage(message);
         }

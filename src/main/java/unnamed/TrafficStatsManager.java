@@ -60,14 +60,14 @@ public class TrafficStatsManager implements TrafficStatsService {
             // Only a positive limit and a non-empty action replace the static defaults.
             // useExternalStorage is copied whenever config is non-null.
             if (config.getDefaultLimit() > 0) {
-                StatisticsConfig2.defaultLimit = config.getDefaultLimit();
+                CurrentStatisticsConfig.defaultLimit = config.getDefaultLimit();
             }
 
             if (!TextUtils.isEmpty(config.getResultBroadcastAction())) {
-                StatisticsConfig2.resultBroadcastAction = config.getResultBroadcastAction();
+                CurrentStatisticsConfig.resultBroadcastAction = config.getResultBroadcastAction();
             }
 
-            StatisticsConfig2.useExternalStorage = config.getUseExternalStorage();
+            CurrentStatisticsConfig.useExternalStorage = config.getUseExternalStorage();
         }
 
         // 保存当前流量设置日期

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StatisticsConfig2 {
+public final class CurrentStatisticsConfig {
 
 	public static String resultBroadcastAction = "CONFIG_STATISTICS_RESULT_BROADCAST_ACTION";
 
