@@ -31,9 +31,9 @@ public class SettingStoreHolder implements SettingStore {
     }
 
     @Override
-    public final void setSetting2(String key, String value) {
+    public final void setSetting(String key, String value) {
         if (store != null) {
-            store.setSetting2(key, value);
+            store.setSetting(key, value);
         }
     }
 

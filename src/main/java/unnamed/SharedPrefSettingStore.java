@@ -14,7 +14,7 @@ final class SharedPrefSettingStore implements SettingStore {
     }
 
     @Override
-    public final void setSetting2(String key, String value) {
+    public final void setSetting(String key, String value) {
         if (value != null) {
             // NUL characters are stripped before storing.
             value = value.replace("\0", "");

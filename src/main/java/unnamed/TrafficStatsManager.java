@@ -71,7 +71,7 @@ public class TrafficStatsManager implements TrafficStatsService {
         }
 
         // 保存当前流量设置日期
-        SettingStoreHolder.getInstance(context).setSetting2("SETTING_LAST_MONTH", DateUtil.getTodayDate());
+        SettingStoreHolder.getInstance(context).setSetting("SETTING_LAST_MONTH", DateUtil.getTodayDate());
         // Each update restarts statistics, replacing the handler thread.
         smartStatistics.startStatistics(context);
 

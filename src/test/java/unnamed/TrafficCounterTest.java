@@ -93,7 +93,7 @@ public class TrafficCounterTest {
         float yesterdayBefore = counter.getDailyFlow(yesterday);
         float todayBefore = counter.getDailyFlow(today);
         // The counter last saw yesterday; the date has changed since.
-        SettingStoreHolder.getInstance(app).setSetting2("SETTING_LAST_MONTH", yesterday);
+        SettingStoreHolder.getInstance(app).setSetting("SETTING_LAST_MONTH", yesterday);
         ShadowTrafficStats.setMobileTxBytes(4 * MB);
         app.sendBroadcast(new Intent(Intent.ACTION_DATE_CHANGED));
         shadowOf(Looper.getMainLooper()).idle();

@@ -41,7 +41,7 @@ public class DateChangeReceiver extends BroadcastReceiver {
 				TrafficLog.logInfo(TAG, "天变更");
 				// The new date is saved before the network check. A change seen without mobile
 				// data is used up here and onDateChanged is not called for it later.
-				SettingStoreHolder.getInstance(context).setSetting2("SETTING_LAST_MONTH", currentDate);
+				SettingStoreHolder.getInstance(context).setSetting("SETTING_LAST_MONTH", currentDate);
 				//如果此时SIM卡处于【可以联网】状态
 				if (NetworkUtil.isMobileConnected(context)) {
 					// Receives the previously stored date, which is the " " default on the first
