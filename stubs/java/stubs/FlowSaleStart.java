@@ -67,7 +67,7 @@ public class FlowSaleStart {
         System.out.println("app info:    " + (AppInfoData.getInstance().isValid() ? AppInfoData.getInstance() : "none, the service did not start its chain"));
         System.out.println("uid:         " + data.getUid());
         System.out.println("caller:      " + data.getCaller());
-        System.out.println("BLC flag:    " + prefs.getBoolean2("com.iflytek.flowSale.BLC_FLAG", false));
+        System.out.println("BLC flag:    " + prefs.getBoolean("com.iflytek.flowSale.BLC_FLAG", false));
         System.out.println("notices:     fetched " + (prefs.getLong("com.iflytek.flowSale.LAST_CTR_NOTICE_HOUR", 0) > 0 ? "yes" : "no")
                 + ", still stored " + NoticeDataManager.getInstance(app).getCtrNoticeList().size());
         String shown = shown(app);

@@ -22,7 +22,7 @@ class OpLogDataManager {
     private static List<String> readLogs(Context context) {
         List<String> logs = null;
         if (context != null) {
-            String allLogs = SpCacheManager.getInstance(context).getString2("com.iflytek.flowSale.ALL_LOGS", "");
+            String allLogs = SpCacheManager.getInstance(context).getString("com.iflytek.flowSale.ALL_LOGS", "");
             // split() drops trailing empty strings, so the final "###" does not create an empty
             // entry. The list is fixed-size.
             if (!TextUtils.isEmpty(allLogs)) {
@@ -122,7 +122,7 @@ class OpLogDataManager {
             LogUtil.logInfo(LOG_TAG, "添加的日志为空!");
             return;
         }
-        String allLogs = SpCacheManager.getInstance(context).getString2("com.iflytek.flowSale.ALL_LOGS", "");
+        String allLogs = SpCacheManager.getInstance(context).getString("com.iflytek.flowSale.ALL_LOGS", "");
         // The entry is appended as-is, with no separator added. The caller's string must end with
         // "###" to remain a separate entry.
         allLogs = allLogs + log;

@@ -85,7 +85,7 @@ public class SpCacheManager {
         return result;
     }
 
-    public String getString2(String key, String defValue) {
+    public String getString(String key, String defValue) {
         String result = defValue;
         try {
             result = prefs.getString(key, defValue);
@@ -105,7 +105,7 @@ public class SpCacheManager {
         return result;
     }
 
-    public boolean getBoolean2(String key, boolean defValue) {
+    public boolean getBoolean(String key, boolean defValue) {
         boolean result = defValue;
         try {
             result = prefs.getBoolean(key, result);

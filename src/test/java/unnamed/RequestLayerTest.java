@@ -124,7 +124,7 @@ public class RequestLayerTest {
         Answer answer = new Answer();
         new BlcConfigManager().sendRequest(app, answer.request(null));
         assertEquals("000000", answer.await().code);
-        assertTrue(SpCacheManager.getInstance(app).getBoolean2("com.iflytek.flowSale.BLC_FLAG", false));
+        assertTrue(SpCacheManager.getInstance(app).getBoolean("com.iflytek.flowSale.BLC_FLAG", false));
     }
 
     @Test

@@ -475,7 +475,7 @@ public class FlowSaleService extends Service {
 
 				if (NetworkUtils.isNetworkConnected(context)) {
 					// 只有配置了blc，这个才会用到
-					if (SpCacheManager.getInstance(context).getBoolean2(
+					if (SpCacheManager.getInstance(context).getBoolean(
 							"com.iflytek.flowSale.BLC_FLAG", false)) {
 						// Notices are fetched only when the BLC flag is set and
 						// shouldRequestNotice agrees.
@@ -550,7 +550,7 @@ public class FlowSaleService extends Service {
 					scheduleConfigRequest();
 
 					// 只有配置了blc，这个才会用到
-					if (SpCacheManager.getInstance(context).getBoolean2(
+					if (SpCacheManager.getInstance(context).getBoolean(
 							"com.iflytek.flowSale.BLC_FLAG", false)) {
 						if (ctrNoticeManager.shouldRequestNotice(context))
 							handler.sendEmptyMessage(13);
@@ -592,7 +592,7 @@ public class FlowSaleService extends Service {
 			// Reuse the cached app info when the key matches and it was saved within 24 hours.
 			// Math.abs lets a clock set back by less than 24 hours keep the cache too. Otherwise
 			// message 17 loads it again.
-			if (apiKey.equals(SpCacheManager.getInstance(context).getString2(
+			if (apiKey.equals(SpCacheManager.getInstance(context).getString(
 					"com.iflytek.flowSale.APIKEY", ""))
 					&& Math.abs(System.currentTimeMillis()
 							- SpCacheManager.getInstance(context).getLong(
@@ -600,16 +600,16 @@ public class FlowSaleService extends Service {
 				LogUtil.logDebug(TAG, "appinfo 可以使用缓存");
 				AppInfoData.getInstance().setApiKey(apiKey);
 				AppInfoData.getInstance().setAppId(
-						SpCacheManager.getInstance(context).getString2(
+						SpCacheManager.getInstance(context).getString(
 								"com.iflytek.flowSale.APPID", ""));
 				AppInfoData.getInstance().setAppKey(
-						SpCacheManager.getInstance(context).getString2(
+						SpCacheManager.getInstance(context).getString(
 								"com.iflytek.flowSale.APPKEY", ""));
 				AppInfoData.getInstance().setAppTag(
-						SpCacheManager.getInstance(context).getString2(
+						SpCacheManager.getInstance(context).getString(
 								"com.iflytek.flowSale.APPTAG", ""));
 				AppInfoData.getInstance().setEnabled(
-						SpCacheManager.getInstance(context).getBoolean2(
+						SpCacheManager.getInstance(context).getBoolean(
 								"com.iflytek.flowSale.ENABLE",
 								false));
 				init();
@@ -677,7 +677,7 @@ public class FlowSaleService extends Service {
 	private void dispatchNotices(Configuration configuration) {
 		LogUtil.logDebug(TAG, "检查&分发消息");
 
-		boolean blc = SpCacheManager.getInstance(context).getBoolean2(
+		boolean blc = SpCacheManager.getInstance(context).getBoolean(
 				"com.iflytek.flowSale.BLC_FLAG", false);
 
 		if (!blc) {

@@ -113,7 +113,7 @@ public class FlowSaleServiceTest {
         FlowSaleExtDataManager data = FlowSaleExtDataManager.getInstance(app);
         assertTrue(data.getUid().startsWith("u"));
         assertEquals("13800000000", data.getCaller());
-        assertTrue(SpCacheManager.getInstance(app).getBoolean2("com.iflytek.flowSale.BLC_FLAG", false));
+        assertTrue(SpCacheManager.getInstance(app).getBoolean("com.iflytek.flowSale.BLC_FLAG", false));
         // no "frequent" in the reply: the one-day default, in ms
         assertEquals(86400000L, SpCacheManager.getInstance(app).getLong("com.iflytek.flowSale.CTR_NOTICE_FREQUENCY", 0));
         assertEquals("Offer", notification().extras.getString(Notification.EXTRA_TITLE));
@@ -203,7 +203,7 @@ public class FlowSaleServiceTest {
                 shadowOf(app).getNextStartedActivity().getStringExtra("wapUrl"));
         assertTrue(((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().isEmpty());
         shadowOf(UploadLogController.getInstance(app).getLogThread().getLooper()).idle();
-        String logs = SpCacheManager.getInstance(app).getString2("com.iflytek.flowSale.ALL_LOGS", "");
+        String logs = SpCacheManager.getInstance(app).getString("com.iflytek.flowSale.ALL_LOGS", "");
         assertTrue(logs, logs.contains("\"d_display\":\"float_window\""));
         assertTrue(logs, logs.contains("\"d_click\":\"float_left\"") && logs.contains("\"d_biztype\":\"8\""));
     }

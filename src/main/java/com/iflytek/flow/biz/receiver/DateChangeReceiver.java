@@ -38,7 +38,7 @@ public class DateChangeReceiver extends BroadcastReceiver {
 						+ currentDate);
 
 				String lastDate = SpCacheManager.getInstance(context)
-						.getString2("SETTING_LAST_MONTH", " ");
+						.getString("SETTING_LAST_MONTH", " ");
 				LogUtil.logInfo("DateChangeReceiver", "lastDate: " + lastDate);
 
 				if (!currentDate.equals(lastDate)) {
