@@ -196,19 +196,19 @@ public class MirroredPreferences {
 		externalEditor.clear();
 
 		for (Iterator<?> j = localPrefs.getAll().entrySet().iterator(); j.hasNext();) {
-			Map.Entry<String,?> entry2 = (Map.Entry<String,?>) j.next();
-			String key2 = entry2.getKey();
-			Object value2 = entry2.getValue();
-			if (value2 instanceof String) {
-				externalEditor.putString(key2, (String) value2);
-			} else if (value2 instanceof Integer) {
-				externalEditor.putInt(key2, (Integer) value2);
-			} else if (value2 instanceof Long) {
-				externalEditor.putLong(key2, (Long) value2);
-			} else if (value2 instanceof Float) {
-				externalEditor.putFloat(key2, (Float) value2);
-			} else if (value2 instanceof Boolean) {
-				externalEditor.putBoolean(key2, (Boolean) value2);
+			Map.Entry<String,?> entry = (Map.Entry<String,?>) j.next();
+			String key = entry.getKey();
+			Object value = entry.getValue();
+			if (value instanceof String) {
+				externalEditor.putString(key, (String) value);
+			} else if (value instanceof Integer) {
+				externalEditor.putInt(key, (Integer) value);
+			} else if (value instanceof Long) {
+				externalEditor.putLong(key, (Long) value);
+			} else if (value instanceof Float) {
+				externalEditor.putFloat(key, (Float) value);
+			} else if (value instanceof Boolean) {
+				externalEditor.putBoolean(key, (Boolean) value);
 			}
 		}
 		externalEditor.commit();
@@ -229,19 +229,19 @@ public class MirroredPreferences {
 		localEditor.clear();
 
 		for (Iterator<?> j = externalPrefs.getAll().entrySet().iterator(); j.hasNext();) {
-			Map.Entry<String,?> entry2 = (Map.Entry<String,?>) j.next();
-			String key2 = entry2.getKey();
-			Object value2 = entry2.getValue();
-			if (value2 instanceof String) {
-				localEditor.putString(key2, (String) value2);
-			} else if (value2 instanceof Integer) {
-				localEditor.putInt(key2, (Integer) value2);
-			} else if (value2 instanceof Long) {
-				localEditor.putLong(key2, (Long) value2);
-			} else if (value2 instanceof Float) {
-				localEditor.putFloat(key2, (Float) value2);
-			} else if (value2 instanceof Boolean) {
-				localEditor.putBoolean(key2, (Boolean) value2);
+			Map.Entry<String,?> entry = (Map.Entry<String,?>) j.next();
+			String key = entry.getKey();
+			Object value = entry.getValue();
+			if (value instanceof String) {
+				localEditor.putString(key, (String) value);
+			} else if (value instanceof Integer) {
+				localEditor.putInt(key, (Integer) value);
+			} else if (value instanceof Long) {
+				localEditor.putLong(key, (Long) value);
+			} else if (value instanceof Float) {
+				localEditor.putFloat(key, (Float) value);
+			} else if (value instanceof Boolean) {
+				localEditor.putBoolean(key, (Boolean) value);
 			}
 		}
 		localEditor.commit();
