@@ -24,7 +24,7 @@ public class SpCacheManager {
     }
 
     private SpCacheManager(Context context) {
-        prefs = context.getSharedPreferences("com.iflytek.flowSale.SHARED_PREFERENCE_NAME_FLOWSDK", 0);
+        prefs = context.getSharedPreferences("com.iflytek.flowSale.SHARED_PREFERENCE_NAME_FLOWSDK", Context.MODE_PRIVATE);
     }
 
     public void putBoolean(String key, boolean value) {
