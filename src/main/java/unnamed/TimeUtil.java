@@ -56,9 +56,9 @@ public class TimeUtil {
     public static long parseTimeToMillis(String time, String format) {
         if (!TextUtils.isEmpty(time)) {
             LogUtil.logInfo("TimeUtil", ("time" + time));
-            SimpleDateFormat format1 = new SimpleDateFormat(format);
+            SimpleDateFormat dateFormat = new SimpleDateFormat(format);
             try {
-                Date date = format1.parse(time);
+                Date date = dateFormat.parse(time);
                 LogUtil.logInfo("TimeUtil", ("转换结果：" + date.getTime()));
                 return date.getTime();
             } catch (ParseException e) {
