@@ -122,10 +122,10 @@ public class TrafficFileStore {
 		}
 
 		synchronized (TrafficFileStore.class) {
-			File localFile1 = new File(sDataRoot);
+			File dataDir = new File(sDataRoot);
 			boolean mkdirRet = true;
-			if (!localFile1.exists()) {
-				mkdirRet = localFile1.mkdirs();
+			if (!dataDir.exists()) {
+				mkdirRet = dataDir.mkdirs();
 				if (!mkdirRet) {
 					TrafficLog.logDebug(TAG, "flushData Cannot Create DB Path");
 					return false;
@@ -151,10 +151,10 @@ public class TrafficFileStore {
 					cache.put(key, val);
 					TrafficLog.logDebug(TAG, "写文件成功"
 							+ currentFile.getName());
-					File localFile2 = new File(sDataRoot);
+					File rootDir = new File(sDataRoot);
 					File[] arrayOfFile = null;
-					if (localFile2.exists()) {
-						arrayOfFile = localFile2.listFiles();
+					if (rootDir.exists()) {
+						arrayOfFile = rootDir.listFiles();
 						if (arrayOfFile != null) {
 							TrafficLog.logDebug(TAG, "该目录下对象个数："
 									+ arrayOfFile.length);
