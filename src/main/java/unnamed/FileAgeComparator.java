@@ -4,13 +4,6 @@ import java.io.File;
 import java.util.Comparator;
 
 final class FileAgeComparator implements Comparator {
-	private FileAgeComparator(TrafficFileStore trafficfilemanager) {
-	}
-
-	FileAgeComparator(TrafficFileStore trafficfilemanager, byte byte0) {
-		this(trafficfilemanager);
-	}
-
 	public final int compare(Object obj, Object obj1) {
 		File file = (File) obj;
 		File file1 = (File) obj1;

@@ -83,7 +83,7 @@ public class TrafficFileStore {
 		if ((files == null) || (files.length <= 0)) {
 		    return;
 		}
-		Arrays.sort(files, new FileAgeComparator(this, (byte) 0));
+		Arrays.sort(files, new FileAgeComparator());
 		if (files.length < 30) {
 		    return;
 	    }
