@@ -5,7 +5,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.text.TextUtils;
 import android.widget.RemoteViews;
 
 public class NotificationBuilder {
@@ -14,18 +13,15 @@ public class NotificationBuilder {
 	}
 
 	public Notification build(Context context, Bitmap largeIcon, int smallIcon, Intent contentIntent,
-			Intent deleteIntent, String contentTitle, String contentText, boolean isClick,
-			int requestCode1, int requestCode2) {
+			Intent deleteIntent, String contentTitle, String contentText, boolean isActive,
+			int requestCode, int requestDeleteCode) {
 		return buildNotification(context, largeIcon, smallIcon, contentIntent, deleteIntent,
-				contentTitle, contentText, null, isClick, requestCode1, requestCode2);
+				contentTitle, contentText, null, isActive, requestCode, requestDeleteCode);
 	}
 
 	private Notification buildNotification(Context context, Bitmap largeIcon, int smallIcon,
 			Intent contentIntent, Intent deleteIntent, String contentTitle, String contentText,
-			RemoteViews contentView, boolean isClick, int requestCode1, int requestCode2) {
-		if (TextUtils.isEmpty(contentTitle))
-			;
-
+			RemoteViews contentView, boolean isActive, int requestCode, int requestDeleteCode) {
 		Intent intent = contentIntent;
 		if (intent == null)
 			intent = new Intent();
@@ -37,18 +33,18 @@ public class NotificationBuilder {
 			notification.largeIcon = largeIcon;
 		}
 		PendingIntent pendingIntent = PendingIntent.getService(context.getApplicationContext(),
-				requestCode1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+				requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		notification.contentIntent = pendingIntent;
 		if (contentView != null) {
 			notification.contentView = contentView;
 		}
 		if (deleteIntent != null) {
 			PendingIntent deletePendingIntent = PendingIntent.getService(
-					context.getApplicationContext(), requestCode2, deleteIntent,
+					context.getApplicationContext(), requestDeleteCode, deleteIntent,
 					PendingIntent.FLAG_UPDATE_CURRENT);
 			notification.deleteIntent = deletePendingIntent;
 		}
-		if (isClick)
+		if (isActive)
 			notification.flags |= Notification.FLAG_ONGOING_EVENT;
 		else
 			notification.flags |= Notification.FLAG_AUTO_CANCEL;
