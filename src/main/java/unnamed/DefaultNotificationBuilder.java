@@ -79,7 +79,7 @@ public class DefaultNotificationBuilder extends NotificationBuilder {
 		}
 
 		// build() exists from API 16. Older releases use getNotification().
-		Notification nt = Build.VERSION.SDK_INT >= 16 ? nb.build() : nb
+		Notification nt = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN ? nb.build() : nb
 				.getNotification();
 
 		if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.JELLY_BEAN) {

@@ -18,7 +18,7 @@ public class TimeSetter {
 	public static void scheduleOneShotAlarm(Context context, int requestCode, long time) {
 		LogUtil.logInfo("TimeSetter", "设置一次性闹钟, task=" + taskName(requestCode));
 		AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			alarmManager.setExact(AlarmManager.RTC, time, buildPendingIntent(context, requestCode));
 		} else {
 			alarmManager.set(AlarmManager.RTC, time, buildPendingIntent(context, requestCode));

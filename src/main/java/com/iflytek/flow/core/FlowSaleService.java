@@ -447,7 +447,7 @@ public class FlowSaleService extends Service {
 				// permission of external storage 权限(0：不允许  1：允许)
 				int permission = context
 						.checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
-						0 ? 1
+						PackageManager.PERMISSION_GRANTED ? 1
 								: 0;
 
 				param.put("d_permission", String.valueOf(permission));
