@@ -119,7 +119,7 @@ public class TrafficCounterTest {
         nextPeriod();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(3f, FlowSaleExtDataManager.getInstance(app).getHourLocaFlow(today), 0.001f);
+        assertEquals(3f, FlowSaleExtDataManager.getInstance(app).getHourLocalFlow(today), 0.001f);
         assertEquals("LOCAL_FLOW_NOTI", shadowOf(app).getNextStartedService().getAction());
     }
 }

@@ -436,10 +436,10 @@ public class FlowSaleService extends Service {
 
 				// "i_flowmost" is sent only when yesterday's value is above 0.
 				if (extDataManager
-						.getHourLocaFlow(TimeUtil.formatYesterdayAlt("%d-%02d-%02d")) > 0.0f)
+						.getHourLocalFlow(TimeUtil.formatYesterdayAlt("%d-%02d-%02d")) > 0.0f)
 					param.put("i_flowmost",
 							String.valueOf(extDataManager
-									.getHourLocaFlow(TimeUtil.formatYesterdayAlt("%d-%02d-%02d"))));
+									.getHourLocalFlow(TimeUtil.formatYesterdayAlt("%d-%02d-%02d"))));
 
 				param.put("i_date", TimeUtil.formatYesterday("%d%02d%02d"));
 				param.put("i_time", TimeUtil.currentDateTime());

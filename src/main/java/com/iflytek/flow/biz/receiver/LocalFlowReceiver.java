@@ -67,7 +67,7 @@ public class LocalFlowReceiver extends BroadcastReceiver {
                     if (tempTotalData > peakHourFlow){
                         peakHourFlow = tempTotalData;
                         LogUtil.logDebug(tag, "更新消耗总和最大值为" + peakHourFlow);
-                        if(peakHourFlow > dataManager.getHourLocaFlow(TimeUtil.formatToday("%d-%02d-%02d"))){
+                        if(peakHourFlow > dataManager.getHourLocalFlow(TimeUtil.formatToday("%d-%02d-%02d"))){
                             dataManager.saveHourLocalFlow(TimeUtil.formatToday("%d-%02d-%02d"), peakHourFlow);
                         }
                     }

@@ -37,7 +37,7 @@ public class FlowSaleExtDataManager {
 	private ConcurrentHashMap<String, Float> mHourLocalFlowMap;
 	private static volatile FlowSaleExtDataManager mInstance;
 	
-	private String someKey = "CHANGEME";
+	private String callerKey = "CHANGEME";
 	
 	private FlowSaleExtDataManager(Context context) {
 		mContext = context;
@@ -85,8 +85,7 @@ public class FlowSaleExtDataManager {
 			 String phone_data = mPhoneData.getCaller();
 			 if (!TextUtils.isEmpty(phone_data)) {
 				 try {
-					byte[] data = null;
-					data = DESEncrypter.decrypt(Base64.decode(phone_data, Base64.DEFAULT), someKey.getBytes(REQUEST_CHARSET));
+					byte[] data = DESEncrypter.decrypt(Base64.decode(phone_data, Base64.DEFAULT), callerKey.getBytes(REQUEST_CHARSET));
 					if(data != null){
 					   	 caller = new String(data, REQUEST_CHARSET);
 					}
@@ -108,7 +107,7 @@ public class FlowSaleExtDataManager {
 		return (null == mPhoneData) ? "" : mPhoneData.getImsi();
 	}
 
-	public void saveHourOrTimes(String function, long HourOrTimes) {
+	public void saveHourOrTimes(String function, long hourOrTimes) {
 		if (!TextUtils.isEmpty(function)) {
 			if (null == mReqHourOrTimesMap) {
 				load(FILE_LAST_REQ_HOUR);
@@ -118,7 +117,7 @@ public class FlowSaleExtDataManager {
 				mReqHourOrTimesMap = new ConcurrentHashMap<String, Long>();
 			}
 
-			mReqHourOrTimesMap.put(function, (long) HourOrTimes);
+			mReqHourOrTimesMap.put(function, hourOrTimes);
 			save(FILE_LAST_REQ_HOUR);
 		}
 	}
@@ -138,7 +137,7 @@ public class FlowSaleExtDataManager {
 			}
 			
 			 try {
-				 byte[] data = DESEncrypter.encrypt(Caller.getBytes(REQUEST_CHARSET), someKey.getBytes(REQUEST_CHARSET));
+				 byte[] data = DESEncrypter.encrypt(Caller.getBytes(REQUEST_CHARSET), callerKey.getBytes(REQUEST_CHARSET));
 				 if(data != null){
 					 phone_data = Base64.encodeToString(data, Base64.DEFAULT);
 				 }
@@ -331,7 +330,7 @@ public class FlowSaleExtDataManager {
 		}
 	}
 
-	public float getHourLocaFlow(String hourOrDay) {
+	public float getHourLocalFlow(String hourOrDay) {
 		float localFlow = 0;
 
 		if(!TextUtils.isEmpty(hourOrDay)) {
