@@ -15,7 +15,7 @@ import com.iflytek.flow.common.uba.DKeyValue;
  * 按钮与意见反馈打开各自的链接，关闭、按钮、反馈之后悬浮窗都消失。
  * 展示、点击的日志与链接参数都与弹窗（FlowDialogWindowActivity）相同，记录float_*的值
  */
-public class FloatWindow implements RequestCallback {
+public class FloatWindow implements FlowWindowListener {
     private Context context;
     private FlowWindowConfig config;
     private FlowWindowView windowView;
@@ -62,7 +62,7 @@ public class FloatWindow implements RequestCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onFeedback() {
         FlowDialogWindowActivity.openFeedback(context, config, DKeyValue.KEY_14004_D_CLICK.float_question);
         dismiss();
     }

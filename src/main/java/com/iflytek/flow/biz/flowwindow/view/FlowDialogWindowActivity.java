@@ -28,16 +28,16 @@ import java.util.Map;
 
 import unnamed.AppInfoData;
 import unnamed.BrowserIntentBuilder;
+import unnamed.FlowWindowListener;
 import unnamed.IntentConstants;
 import unnamed.LogUtil;
 import unnamed.NetworkUtils;
-import unnamed.RequestCallback;
 import unnamed.SDKAppConfig;
 import unnamed.ServiceUrls;
 import unnamed.UBAAdapter;
 import unnamed.UrlUtils;
 
-public class FlowDialogWindowActivity extends Activity implements RequestCallback {
+public class FlowDialogWindowActivity extends Activity implements FlowWindowListener {
 	private static final String logTag = FlowDialogWindowActivity.class.getSimpleName();
 	private Context appContext;
 	private FlowWindowView windowView;
@@ -81,7 +81,7 @@ public class FlowDialogWindowActivity extends Activity implements RequestCallbac
 	}
 
 	@Override
-	public void onCancel() {
+	public void onFeedback() {
 		openFeedback(appContext, windowConfig, DKeyValue.KEY_14004_D_CLICK.dlg_question);
 		finishIfAttached();
 	}

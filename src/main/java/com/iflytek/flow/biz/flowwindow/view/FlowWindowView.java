@@ -29,12 +29,12 @@ import java.util.ArrayList;
 import org.xmlpull.v1.XmlPullParser;
 
 import unnamed.DensityUtils;
+import unnamed.FlowWindowListener;
 import unnamed.LogUtil;
-import unnamed.RequestCallback;
 
 public class FlowWindowView extends RelativeLayout implements View.OnClickListener, View.OnTouchListener{
     private Context context;
-    private RequestCallback listener;
+    private FlowWindowListener listener;
     private ImageView iconView,closeView,feedbackView;
     private TextView titleView;
     private TextView contentView;
@@ -46,7 +46,7 @@ public class FlowWindowView extends RelativeLayout implements View.OnClickListen
     private FlowWindowConfig config;
     private static final String TAG = FlowWindowView.class.getSimpleName();
 
-    public FlowWindowView(Context context, RequestCallback floatWindowViewBizListener, FlowWindowConfig flowWindowConfig){
+    public FlowWindowView(Context context, FlowWindowListener floatWindowViewBizListener, FlowWindowConfig flowWindowConfig){
         super(context);
         this.context = context;
         listener = floatWindowViewBizListener;
@@ -107,11 +107,11 @@ public class FlowWindowView extends RelativeLayout implements View.OnClickListen
         }else if(view== rightButton){
             listener.onResult(rightAction,rightUrl,false);
         }else if(view== feedbackView){
-            listener.onCancel();
+            listener.onFeedback();
         }else if(view== closeLayout){
             listener.onClose();
         }else if(view== feedbackLayout){
-            listener.onCancel();
+            listener.onFeedback();
         }
     }
 
