@@ -364,7 +364,7 @@ public class CommonWebViewActivity extends Activity implements View.OnClickListe
             requestData.setListener(new RequestListener() {
 
                 @Override
-                public void onSuccess(String loadData, String obj) {
+                public void onSuccess(String errorCode, String desc) {
 
                 }
 

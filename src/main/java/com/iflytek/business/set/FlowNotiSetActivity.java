@@ -113,7 +113,7 @@ public class FlowNotiSetActivity extends Activity {
         requestData.setListener(new RequestListener() {
 
             @Override
-            public void onSuccess(String loadData, String obj) {
+            public void onSuccess(String errorCode, String desc) {
 
             }
 
