@@ -31,9 +31,9 @@ public class CtrNoticeManager extends BaseReqManager {
         long interval = SpCacheManager.getInstance(ctx).getLong("com.iflytek.flowSale.CTR_NOTICE_FREQUENCY", 86400000L);
 
         boolean shouldRequestNotice = false;
-        long tmp = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
 
-        if (interval != -1 && (Math.abs(tmp-preDateHour) > interval )) {
+        if (interval != -1 && (Math.abs(now-preDateHour) > interval )) {
             shouldRequestNotice = true;
             logInfo(logTag,"获取消息间隔 > interval");
         }else {
@@ -91,14 +91,14 @@ public class CtrNoticeManager extends BaseReqManager {
 
         float dailyFlow = FlowStatisticHandler.getInstance(context).getDailyFlow(TimeUtil.formatToday(
                 "%d-%02d-%02d"));
-        String sji = UUID.randomUUID().toString();
-        sji = sji.replace("-","");
-        if (!TextUtils.isEmpty(sji) && sji.length() > 16){
-            sji = sji.substring(0,16);
+        String traceId = UUID.randomUUID().toString();
+        traceId = traceId.replace("-","");
+        if (!TextUtils.isEmpty(traceId) && traceId.length() > 16){
+            traceId = traceId.substring(0,16);
         }
         JSONObject base = RequestNodeHelper.buildBaseNode(context, "",
                 FlowSaleExtDataManager.getInstance(context).getUid(),
-                sign, "", sji);
+                sign, "", traceId);
 
         JSONObject param = RequestNodeHelper.buildParamNode(String.valueOf(dailyFlow),FlowSaleExtDataManager.getInstance(context).getCaller());
 
@@ -154,7 +154,7 @@ public class CtrNoticeManager extends BaseReqManager {
 
                 JSONArray detail = bizObj.optJSONArray("detail");
                 if (detail != null){
-                    List<CTRNotice> CTRNoticeList = new ArrayList<>();
+                    List<CTRNotice> ctrNoticeList = new ArrayList<>();
                     for (int i = 0; i < detail.length();i++) {
                         JSONObject item = detail.getJSONObject(i);
                         if (item != null){
@@ -173,10 +173,10 @@ public class CtrNoticeManager extends BaseReqManager {
                             noticeItem.setIconurl(iconUrl);
                             noticeItem.setAction(action);
                             noticeItem.setExtra(extra);
-                            CTRNoticeList.add(noticeItem);
+                            ctrNoticeList.add(noticeItem);
                         }
                     }
-                    ctrNoticeData.setCTRNoticeList(CTRNoticeList);
+                    ctrNoticeData.setCTRNoticeList(ctrNoticeList);
                 }
             }
 
