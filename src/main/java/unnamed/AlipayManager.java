@@ -43,7 +43,6 @@ public class AlipayManager {
 	public void payByAlipay(final Context context, final String name, final String fee, final String orderInfo) {
 		 this.context = context;
 		 LogUtil.logInfo("orderIndo", orderInfo);
-		 final String payInfo = orderInfo;
 		 Runnable payRunnable = new Runnable() {
 
 			 @Override
@@ -51,7 +50,7 @@ public class AlipayManager {
 				 // 构造支付对象
 				 PayTask alipay = new PayTask((Activity)AlipayManager.this.context);
 				 // 调用支付接口，获取支付结果
-				 Map<String, String> result = alipay.payV2(payInfo,true);
+				 Map<String, String> result = alipay.payV2(orderInfo,true);
 
 				 Message msg = new Message();
 				 msg.what = 1;

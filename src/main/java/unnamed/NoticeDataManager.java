@@ -204,7 +204,7 @@ public class NoticeDataManager {
      */
     public float getNotiInterval() {
         LocalNoticeData localNoticeData = getLocalNoticeData();
-        if (localNoticeData != null && localNoticeData != null && localNoticeData.getNotiInterval() > 0) {
+        if (localNoticeData != null && localNoticeData.getNotiInterval() > 0) {
             return localNoticeData.getNotiInterval();
         } else {
             return 8.64E07F;

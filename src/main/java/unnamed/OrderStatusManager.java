@@ -21,8 +21,7 @@ public class OrderStatusManager extends BaseReqManager {
     @Override
     public void sendRequest(Context context, RequestData requestData) {
         if (requestData != null && requestData.getListener() != null) {
-            Object extra = requestData.getExtra();
-            OrderQueryParam param = (OrderQueryParam) extra;
+            OrderQueryParam param = (OrderQueryParam) requestData.getExtra();
             if (param != null && param.getType() != 0
                     && !TextUtils.isEmpty(param.getValue())) {
                 LogUtil.logInfo("OrderStatusRequestManager", "doRequest");

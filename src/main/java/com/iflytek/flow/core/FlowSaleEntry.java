@@ -13,8 +13,7 @@ public class FlowSaleEntry {
 
     public static boolean stop(Context context){
         Intent intent = new Intent(context, FlowSaleService.class);
-        boolean stopResult = context.stopService(intent);
-        return stopResult;
+        return context.stopService(intent);
     }
 
 }
