@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.iflytek.flow.BuildConfig;
 import com.iflytek.flow.biz.ctr.CTRNoticeData;
 import com.iflytek.flow.biz.localflow.LocalNoticeData;
 import com.iflytek.flow.biz.notice.entity.CTRNotice;
@@ -114,7 +115,7 @@ public class FlowSaleService extends Service {
 			else if (NetworkUtils.isMobileConnected(context))
 				networkType = 2;
 		}
-		String version = "sdk Version = " + "2.1.2062";
+		String version = "sdk Version = " + BuildConfig.VERSION_NAME;
 		LogUtil.logDebug(TAG, version);
 
 		// The handler runs on the thread owned by UploadLogController, not on the main thread.
@@ -172,9 +173,9 @@ public class FlowSaleService extends Service {
 		} else {
 			if ("com.iflytek.flow.core.constant.action.timeover".equals(action)) {
 				// Alarms send their id as "taskid". A missing extra reads as -1 and is ignored.
-				int taskFlag = intent.getIntExtra("taskid", -1);
-				if (taskFlag != -1) {
-					handleTask(taskFlag);
+				int taskId = intent.getIntExtra("taskid", -1);
+				if (taskId != -1) {
+					handleTask(taskId);
 				}
 			} else if ("notification_clicked".equals(action)) {
 				LogUtil.logDebug(TAG, "通知栏被点击");
