@@ -72,11 +72,11 @@ public class LocalFlowReceiver extends BroadcastReceiver {
                         }
                     }
 
-                    LocalNoticeData LocalNoticeDataStd = NoticeDataManager
+                    LocalNoticeData localNoticeData = NoticeDataManager
                             .getInstance(context).getLocalNoticeData();
 
                     // 有本地展示配置时
-                    if (null != LocalNoticeDataStd) {
+                    if (null != localNoticeData) {
 
                         if (!TextUtils.isEmpty(FlowSaleExtDataManager.getInstance(context).getCaller())) {
                             LogUtil.logDebug(tag, "有手机号，不进行本地展示："
@@ -89,9 +89,9 @@ public class LocalFlowReceiver extends BroadcastReceiver {
                                 "com.iflytek.flowSale.LAST_LOCAL_FLOW_NOTI_SHOW", 0)) < NoticeDataManager
                                 .getInstance(context).getNotiInterval())) {
 
-                            float localFlowNotiHourValue = LocalNoticeDataStd.getUsedHourStd();
-                            float localFlowNotiDayValue = LocalNoticeDataStd.getUsedDayStd();
-                            float localFlowNotiInterval = LocalNoticeDataStd.getNotiInterval();
+                            float localFlowNotiHourValue = localNoticeData.getUsedHourStd();
+                            float localFlowNotiDayValue = localNoticeData.getUsedDayStd();
+                            float localFlowNotiInterval = localNoticeData.getNotiInterval();
 
 
                             if(localFlowNotiHourValue <= 0 || localFlowNotiDayValue <= 0 || localFlowNotiInterval <= 0){

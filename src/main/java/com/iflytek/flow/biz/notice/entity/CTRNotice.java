@@ -119,16 +119,16 @@ public class CTRNotice implements Serializable {
      * Compares msgId, showId, title, content, iconurl and extra only; traceId, frequence, action
      * and notiFrom are ignored.
      */
-    public boolean sameAs(CTRNotice objctrNoti) {
+    public boolean sameAs(CTRNotice other) {
         boolean result = false;
         // Two null fields match; a null argument throws inside the try and yields false.
         try {
-            if (TextUtils.equals(this.getMsgId(), objctrNoti.getMsgId())
-                    && TextUtils.equals(this.getShowId(), objctrNoti.getShowId())
-                    && TextUtils.equals(this.getTitle(), objctrNoti.getTitle())
-                    && TextUtils.equals(this.getContent(), objctrNoti.getContent())
-                    && TextUtils.equals(this.getIconurl(), objctrNoti.getIconurl())
-                    && TextUtils.equals(this.getExtra(), objctrNoti.getExtra())
+            if (TextUtils.equals(this.getMsgId(), other.getMsgId())
+                    && TextUtils.equals(this.getShowId(), other.getShowId())
+                    && TextUtils.equals(this.getTitle(), other.getTitle())
+                    && TextUtils.equals(this.getContent(), other.getContent())
+                    && TextUtils.equals(this.getIconurl(), other.getIconurl())
+                    && TextUtils.equals(this.getExtra(), other.getExtra())
                     ) {
                 result = true;
             }
