@@ -6,7 +6,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ArrayConverter implements JsonConverter2, ObjectResolver {
+public final class ArrayConverter implements JsonDeserializer, ObjectResolver {
 	@Override
 	public final Object convert(Object obj) {
 		// The caller must pass an Object[]. A primitive array such as int[] fails this cast.

@@ -9,7 +9,7 @@ import java.lang.reflect.Type;
  */
 public final class JsonConverter {
 
-	private static final JsonConverter2[] CONVERTERS = { new ArrayConverter(), new JsonSetAdapter() };
+	private static final JsonDeserializer[] CONVERTERS = { new ArrayConverter(), new JsonSetAdapter() };
 
 	public static Object fromJson(Object json, Type type) {
 		return deserialize(json, type);
@@ -22,7 +22,7 @@ public final class JsonConverter {
 	public static Object deserialize(Object json, Type type) {
 		Type raw = type instanceof ParameterizedType ? ((ParameterizedType) type).getRawType() : type;
 		if (json != null && raw instanceof Class) {
-			for (JsonConverter2 converter : CONVERTERS) {
+			for (JsonDeserializer converter : CONVERTERS) {
 				if (converter.canConvert((Class<?>) raw)) {
 					return converter.deserialize(json, type);
 				}

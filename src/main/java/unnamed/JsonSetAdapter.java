@@ -5,7 +5,7 @@ import java.lang.reflect.Type;
 import java.util.HashSet;
 import java.util.Set;
 
-public final class JsonSetAdapter implements JsonConverter2 {
+public final class JsonSetAdapter implements JsonDeserializer {
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	@Override

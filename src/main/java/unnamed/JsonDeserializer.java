@@ -2,7 +2,7 @@ package unnamed;
 
 import java.lang.reflect.Type;
 
-public interface JsonConverter2 {
+public interface JsonDeserializer {
 
     boolean canConvert(Class<?> type);
 
