@@ -7,5 +7,5 @@ public interface Call {
     /**
      * 异步
      */
-    void execute2(Callback callback) throws Exception;
+    void enqueue(Callback callback) throws Exception;
 }

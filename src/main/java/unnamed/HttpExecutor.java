@@ -34,7 +34,7 @@ public class HttpExecutor {
 		header.put("Content-Type", "application/json");
 		Request request = new Request.Builder().url(url).tag(tag).headers(header).post(content).build();
 		try {
-			httpClient.newCall(request).execute2(callback);
+			httpClient.newCall(request).enqueue(callback);
 		} catch (Exception e) {
 			LogUtil.logErrorWithThrowable("SimpleHttpExecutor", "post request exception", e);
 		}
@@ -47,7 +47,7 @@ public class HttpExecutor {
 		header.put("Content-Type", "application/json");
 		Request request = new Request.Builder().url(url).tag(tag).headers(header).httpPost(content).build();
 		try {
-			httpClient.newCall(request).execute2(callback);
+			httpClient.newCall(request).enqueue(callback);
 		} catch (Exception e) {
 			LogUtil.logErrorWithThrowable("SimpleHttpExecutor", "post request exception", e);
 		}
@@ -59,7 +59,7 @@ public class HttpExecutor {
 		header.put("Content-Type", "application/pb");
 		Request request = new Request.Builder().url(url).headers(header).post(content).build();
 		try {
-			httpClient.newCall(request).execute2(callback);
+			httpClient.newCall(request).enqueue(callback);
 		} catch (Exception e) {
 			LogUtil.logErrorWithThrowable("SimpleHttpExecutor", "post request exception", e);
 		}
@@ -68,7 +68,7 @@ public class HttpExecutor {
 	public void get(String url, Callback callback) {
 		Request request = new Request.Builder().url(url).build();
 		try {
-			httpClient.newCall(request).execute2(callback);
+			httpClient.newCall(request).enqueue(callback);
 		} catch (Exception e) {
 			LogUtil.logErrorWithThrowable("SimpleHttpExecutor", "get request exception", e);
 		}

@@ -22,8 +22,8 @@ final class RealCall implements Call {
     }
 
     @Override
-    public void execute2(final Callback callback) {
-        // Each instance can be executed only once. A second execute2 throws IllegalStateException.
+    public void enqueue(final Callback callback) {
+        // Each instance can be executed only once. A second enqueue throws IllegalStateException.
         synchronized (this) {
             if (executed) throw new IllegalStateException("Already Executed");
             executed = true;
