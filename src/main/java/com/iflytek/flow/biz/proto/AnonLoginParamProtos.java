@@ -110,10 +110,10 @@ public final class AnonLoginParamProtos {
 			}
 
 			private AnonLoginRequestBuilder() {
-				initFields2();
+				initFields();
 			}
 
-			private void initFields2() {
+			private void initFields() {
 				// Starting from the shared default message and "" keeps the getters from returning
 				// null on an empty builder.
 				base_ = CommonProtos.CommonRequest.getDefaultInstance();
@@ -207,8 +207,8 @@ public final class AnonLoginParamProtos {
 						CommonProtos.CommonRequest.CommonRequestBuilder subBuilder = CommonProtos.CommonRequest.newBuilder();
 						// The sub-builder starts from the current base, so a repeated field 1 in
 						// the input is combined with the earlier one instead of replacing it.
-						if (hasBase2()) {
-							subBuilder.mergeFrom(getBase2());
+						if (hasBase()) {
+							subBuilder.mergeFrom(getBase());
 						}
 						input.readMessage(subBuilder, extensionRegistry);
 						setBase(subBuilder.buildPartial());
@@ -226,11 +226,11 @@ public final class AnonLoginParamProtos {
 				}
 			}
 
-			public boolean hasBase2() {
+			public boolean hasBase() {
 				return (bitField0_ & 0x00000001) == 0x00000001;
 			}
 
-			public CommonProtos.CommonRequest getBase2() {
+			public CommonProtos.CommonRequest getBase() {
 				return base_;
 			}
 
@@ -578,10 +578,10 @@ public final class AnonLoginParamProtos {
 			}
 
 			private AnonLoginResponseBuilder() {
-				initFields3();
+				initFields();
 			}
 
-			private void initFields3() {
+			private void initFields() {
 				// Both fields start as shared default messages rather than null.
 				base_ = CommonProtos.CommonResponse.getDefaultInstance();
 				userInfo_ = UserInfo.getDefaultInstance();
@@ -652,8 +652,8 @@ public final class AnonLoginParamProtos {
                // sub-builder, so repeated occurrences merge.
                case 10: {
                   CommonProtos.CommonResponse.CommonResponseBuilder subBuilder = CommonProtos.CommonResponse.newBuilder();
-                  if (hasBase3()) {
-                     subBuilder.mergeFrom(getBase3());
+                  if (hasBase()) {
+                     subBuilder.mergeFrom(getBase());
                   }
                   input.readMessage(subBuilder, extensionRegistry);
                   setBase(subBuilder.buildPartial());
@@ -663,8 +663,8 @@ public final class AnonLoginParamProtos {
                // already read.
                case 18: {
                   UserInfo.UserInfoBuilder subBuilder = UserInfo.newBuilder();
-                  if (hasUserInfo2()) {
-                     subBuilder.mergeFrom(getUserInfo2());
+                  if (hasUserInfo()) {
+                     subBuilder.mergeFrom(getUserInfo());
                   }
                   input.readMessage(subBuilder, extensionRegistry);
                   setUserInfo(subBuilder.buildPartial());
@@ -674,11 +674,11 @@ public final class AnonLoginParamProtos {
          }
 			}
 
-         public boolean hasBase3() {
+         public boolean hasBase() {
             return (bitField0_ & 0x00000001) == 0x00000001;
          }
 
-         public CommonProtos.CommonResponse getBase3() {
+         public CommonProtos.CommonResponse getBase() {
             return base_;
          }
 
@@ -703,11 +703,11 @@ public final class AnonLoginParamProtos {
          }
 
 
-         public boolean hasUserInfo2() {
+         public boolean hasUserInfo() {
             return (bitField0_ & 0x00000002) == 0x00000002;
          }
 
-         public UserInfo getUserInfo2() {
+         public UserInfo getUserInfo() {
             return userInfo_;
          }
          public AnonLoginResponseBuilder setUserInfo(UserInfo value) {
@@ -896,8 +896,8 @@ public final class AnonLoginParamProtos {
       }
       public static final class UserInfoBuilder extends GeneratedMessageLite.Builder<UserInfo, UserInfoBuilder> {
          /**
-          * These initializers and initFields4 give the same "" values. expire_ gets its "" only
-          * from initFields4.
+          * These initializers and initFields give the same "" values. expire_ gets its "" only
+          * from initFields.
           */
          private Object caller_ = "";
 
@@ -959,10 +959,10 @@ public final class AnonLoginParamProtos {
          }
 
          private UserInfoBuilder() {
-            initFields4();
+            initFields();
          }
 
-         private void initFields4() {
+         private void initFields() {
             caller_ = "";
             uid_ = "";
             sid_ = "";

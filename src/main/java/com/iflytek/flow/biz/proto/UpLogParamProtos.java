@@ -259,11 +259,11 @@ public final class UpLogParamProtos {
              */
             private CommonProtos.CommonResponse base = CommonProtos.CommonResponse.getDefaultInstance();
 
-            public boolean hasBase7() {
+            public boolean hasBase() {
                 return ((bitField & 0x00000001) == 0x00000001);
             }
 
-            public CommonProtos.CommonResponse getBase7() {
+            public CommonProtos.CommonResponse getBase() {
                 return base;
             }
 
@@ -363,9 +363,9 @@ public final class UpLogParamProtos {
 
                             // A base already read is merged with the new occurrence rather than
                             // replaced, so a repeated field 1 accumulates.
-                            if (hasBase7()) {
+                            if (hasBase()) {
 
-                                subBuilder.mergeFrom(getBase7());
+                                subBuilder.mergeFrom(getBase());
 
                             }
 
@@ -799,13 +799,13 @@ public final class UpLogParamProtos {
              */
             private CommonProtos.CommonRequest base = CommonProtos.CommonRequest.getDefaultInstance();
 
-            public boolean hasBase6() {
+            public boolean hasBase() {
 
                 return ((bitField & 0x00000001) == 0x00000001);
 
             }
 
-            public CommonProtos.CommonRequest getBase6() {
+            public CommonProtos.CommonRequest getBase() {
 
                 return base;
 
@@ -958,9 +958,9 @@ public final class UpLogParamProtos {
                             CommonProtos.CommonRequest.CommonRequestBuilder subBuilder = CommonProtos.CommonRequest.newBuilder();
 
                             // A repeated field 1 is merged into the base read so far.
-                            if (hasBase6()) {
+                            if (hasBase()) {
 
-                                subBuilder.mergeFrom(getBase6());
+                                subBuilder.mergeFrom(getBase());
 
                             }
 
