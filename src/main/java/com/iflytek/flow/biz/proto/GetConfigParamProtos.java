@@ -1350,12 +1350,12 @@ public final class GetConfigParamProtos {
                         case 34:
                             // Each field 4 entry is parsed into its own new Config and appended.
                             // Repeated entries keep their order, and none overwrites another.
-                            Config.ConfigBuilder subBuilder1 = Config.newBuilder();
-                            input.readMessage(subBuilder1, extensionRegistry);
+                            Config.ConfigBuilder configBuilder = Config.newBuilder();
+                            input.readMessage(configBuilder, extensionRegistry);
                             // The entry is built with buildPartial, not buildParsed, so it is
                             // added without a check. Config has no required fields, so the two
                             // give the same result.
-                            this.addConfig(subBuilder1.buildPartial());
+                            this.addConfig(configBuilder.buildPartial());
                             continue;
                         default:
                             if (!parseUnknownField(input, extensionRegistry, tag)) {
@@ -2160,15 +2160,15 @@ public final class GetConfigParamProtos {
                         case 0:
                             break;
                         case 10:
-                            CommonProtos.CommonRequest.CommonRequestBuilder subBuilder2 = CommonProtos.CommonRequest.newBuilder();
+                            CommonProtos.CommonRequest.CommonRequestBuilder baseBuilder = CommonProtos.CommonRequest.newBuilder();
                             if (this.hasBase()) {
-                                subBuilder2.mergeFrom(this.getBase());
+                                baseBuilder.mergeFrom(this.getBase());
                             }
 
-                            input.readMessage(subBuilder2, extensionRegistry);
+                            input.readMessage(baseBuilder, extensionRegistry);
                             // A nested base that fails its own check is still stored here. The
                             // outer isInitialized then rejects it when buildParsed runs.
-                            this.setBase(subBuilder2.buildPartial());
+                            this.setBase(baseBuilder.buildPartial());
                             continue;
                         case 18:
                             // Like base, field 2 merges into a param already read. Inside it, a
