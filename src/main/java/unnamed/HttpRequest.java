@@ -130,13 +130,13 @@ public class HttpRequest extends BaseRequest
     @Override
     public int hashCode()
     {
-        int result1;
+        int result;
         if (body != null)
-            result1 = 31 + Arrays.hashCode(body);
+            result = 31 + Arrays.hashCode(body);
         else
-            result1 = 1;
-        result1 = result1 * 31 + (this.url != null ? this.url.hashCode() : 0);
-        return result1;
+            result = 1;
+        result = result * 31 + (this.url != null ? this.url.hashCode() : 0);
+        return result;
 
     }
 
