@@ -92,9 +92,9 @@ public class SDKAppConfig {
         return instance;
     }
 
-    private String readBuildProp(String window_service) {
+    private String readBuildProp(String fieldName) {
         try {
-            Field field = Build.class.getField(window_service);
+            Field field = Build.class.getField(fieldName);
             Build build = new Build();
             if (field != null)
                 return field.get(build).toString();
@@ -232,8 +232,8 @@ public class SDKAppConfig {
     /**
      * 设置AppKey
      */
-    public void setAppKey(String appKey2) {
-        this.appKey = appKey2;
+    public void setAppKey(String appKey) {
+        this.appKey = appKey;
     }
 
 }
