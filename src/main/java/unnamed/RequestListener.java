@@ -8,14 +8,14 @@ public interface RequestListener {
     /**
      * 成功回调
      * 
-     * @param result
+     * @param desc
      */
-    void onSuccess(String url, String result);
+    void onSuccess(String errorCode, String desc);
 
     /**
      * 错误回调
      * 
-     * @param error
+     * @param result
      */
-    void onError(String url, String errorCode, RequestError error);
+    void onError(String errorCode, String desc, RequestError result);
 }
