@@ -24,7 +24,7 @@ public class DesCipher implements KeyedCipher {
             SecretKeySpec sKey = new SecretKeySpec(encryptKey, "DES/ECB/PKCS7Padding");
             try {
                 Cipher cipher = Cipher.getInstance("DES/ECB/PKCS7Padding");
-                cipher.init(1, sKey);
+                cipher.init(Cipher.ENCRYPT_MODE, sKey);
                 result = cipher.doFinal(content);
             } catch (NoSuchAlgorithmException e) {
                 LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
@@ -57,7 +57,7 @@ public class DesCipher implements KeyedCipher {
 
             try {
                 Cipher cipher = Cipher.getInstance("DES/ECB/PKCS7Padding");
-                cipher.init(2, sKey);
+                cipher.init(Cipher.DECRYPT_MODE, sKey);
                 result = cipher.doFinal(content);
                 return result;
             } catch (NoSuchAlgorithmException e) {
