@@ -40,7 +40,7 @@ public class GzipCompressHandler implements ByteTransform {
             // toByteArray() would return a stream that cannot be decompressed.
             gzipOutputStream.finish();
             int sdkInt = Integer.parseInt(Build.VERSION.SDK);
-            if (sdkInt != 19) {
+            if (sdkInt != Build.VERSION_CODES.KITKAT) {
                 gzipOutputStream.flush();
             }
             retByte = byteArrayOutputStream.toByteArray();
