@@ -136,7 +136,7 @@ public final class AnonLoginParamProtos {
 			public AnonLoginRequest build() {
 				AnonLoginRequest result = buildPartial();
 				if (!result.isInitialized()) {
-					throw newUninitializedMessageException((MessageLite) result);
+					throw newUninitializedMessageException(result);
 				}
 				return result;
 			}
@@ -165,7 +165,7 @@ public final class AnonLoginParamProtos {
 			private AnonLoginRequest buildChecked() throws InvalidProtocolBufferException {
 				AnonLoginRequest result = buildPartial();
 				if (!result.isInitialized()) {
-					throw newUninitializedMessageException((MessageLite) result).asInvalidProtocolBufferException();
+					throw newUninitializedMessageException(result).asInvalidProtocolBufferException();
 				}
 				return result;
 			}
@@ -614,7 +614,7 @@ public final class AnonLoginParamProtos {
 			private AnonLoginResponse buildChecked() throws InvalidProtocolBufferException {
 				AnonLoginResponse result = buildPartial();
 				if (!result.isInitialized()) {
-					throw newUninitializedMessageException((MessageLite) result).asInvalidProtocolBufferException();
+					throw newUninitializedMessageException(result).asInvalidProtocolBufferException();
 				}
 				return result;
 			}
@@ -973,7 +973,7 @@ public final class AnonLoginParamProtos {
          private UserInfo buildChecked() throws InvalidProtocolBufferException {
             UserInfo result = buildPartial();
             if (!result.isInitialized()) {
-               throw newUninitializedMessageException((MessageLite) result).asInvalidProtocolBufferException();
+               throw newUninitializedMessageException(result).asInvalidProtocolBufferException();
             }
             return result;
          }

@@ -531,7 +531,7 @@ public final class CommonProtos {
                 CommonResponse result = buildPartial();
                 if (!result.isInitialized()) {
                     throw newUninitializedMessageException(
-                            (MessageLite) result).asInvalidProtocolBufferException();
+                            result).asInvalidProtocolBufferException();
                 }
                 return result;
             }
@@ -1145,7 +1145,7 @@ public final class CommonProtos {
                 MimePart result = buildPartial();
                 if (!result.isInitialized()) {
                     throw newUninitializedMessageException(
-                            (MessageLite) result);
+                            result);
                 }
                 return result;
             }
@@ -1155,7 +1155,7 @@ public final class CommonProtos {
                 MimePart result = buildPartial();
                 if (!result.isInitialized()) {
                     throw newUninitializedMessageException(
-                            (MessageLite) result).asInvalidProtocolBufferException();
+                            result).asInvalidProtocolBufferException();
                 }
                 return result;
             }
@@ -1596,7 +1596,7 @@ public final class CommonProtos {
                 Entry result = buildPartial();
                 if (!result.isInitialized()) {
                     throw newUninitializedMessageException(
-                            (MessageLite) result).asInvalidProtocolBufferException();
+                            result).asInvalidProtocolBufferException();
                 }
                 return result;
             }
@@ -3072,7 +3072,7 @@ public final class CommonProtos {
                 CommonRequest result = buildPartial();
                 if (!result.isInitialized()) {
                     throw newUninitializedMessageException(
-                            (MessageLite) result);
+                            result);
                 }
                 return result;
             }
@@ -3082,7 +3082,7 @@ public final class CommonProtos {
                 CommonRequest result = buildPartial();
                 if (!result.isInitialized()) {
                     throw newUninitializedMessageException(
-                            (MessageLite) result).asInvalidProtocolBufferException();
+                            result).asInvalidProtocolBufferException();
                 }
                 return result;
             }

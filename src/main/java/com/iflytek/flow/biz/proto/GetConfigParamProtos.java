@@ -608,7 +608,7 @@ public final class GetConfigParamProtos {
             private Config buildParsed() throws InvalidProtocolBufferException {
                 Config result = this.buildPartial();
                 if (!result.isInitialized()) {
-                    throw newUninitializedMessageException((MessageLite) result).asInvalidProtocolBufferException();
+                    throw newUninitializedMessageException(result).asInvalidProtocolBufferException();
                 } else {
                     return result;
                 }
@@ -1235,7 +1235,7 @@ public final class GetConfigParamProtos {
                 // This throws when the parsed input had no field 1, or when the base in it fails
                 // its own check.
                 if (!result.isInitialized()) {
-                    throw newUninitializedMessageException((MessageLite) result).asInvalidProtocolBufferException();
+                    throw newUninitializedMessageException(result).asInvalidProtocolBufferException();
                 } else {
                     return result;
                 }
@@ -1738,7 +1738,7 @@ public final class GetConfigParamProtos {
             public Param buildChecked() {
                 Param result = this.buildPartial();
                 if (!result.isInitialized()) {
-                    throw newUninitializedMessageException((MessageLite) result);
+                    throw newUninitializedMessageException(result);
                 } else {
                     return result;
                 }
@@ -1747,7 +1747,7 @@ public final class GetConfigParamProtos {
             private Param buildParsed() throws InvalidProtocolBufferException {
                 Param result = this.buildPartial();
                 if (!result.isInitialized()) {
-                    throw newUninitializedMessageException((MessageLite) result).asInvalidProtocolBufferException();
+                    throw newUninitializedMessageException(result).asInvalidProtocolBufferException();
                 } else {
                     return result;
                 }
@@ -2101,7 +2101,7 @@ public final class GetConfigParamProtos {
             public GetConfigRequest buildChecked() {
                 GetConfigRequest result = this.buildPartial();
                 if (!result.isInitialized()) {
-                    throw newUninitializedMessageException((MessageLite) result);
+                    throw newUninitializedMessageException(result);
                 } else {
                     return result;
                 }
@@ -2110,7 +2110,7 @@ public final class GetConfigParamProtos {
             private GetConfigRequest buildParsed() throws InvalidProtocolBufferException {
                 GetConfigRequest result = this.buildPartial();
                 if (!result.isInitialized()) {
-                    throw newUninitializedMessageException((MessageLite) result).asInvalidProtocolBufferException();
+                    throw newUninitializedMessageException(result).asInvalidProtocolBufferException();
                 } else {
                     return result;
                 }

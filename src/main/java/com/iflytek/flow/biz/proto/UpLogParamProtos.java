@@ -311,7 +311,7 @@ public final class UpLogParamProtos {
                 UplogResponse result = buildPartial();
                 if (!result.isInitialized()) {
                     throw newUninitializedMessageException(
-                            (MessageLite) result).asInvalidProtocolBufferException();
+                            result).asInvalidProtocolBufferException();
                 }
                 return result;
             }
@@ -871,7 +871,7 @@ public final class UpLogParamProtos {
 
                 if (!result.isInitialized()) {
 
-                    throw newUninitializedMessageException((MessageLite) result);
+                    throw newUninitializedMessageException(result);
 
                 }
 
@@ -890,7 +890,7 @@ public final class UpLogParamProtos {
 
                     throw newUninitializedMessageException(
 
-                            (MessageLite) result).asInvalidProtocolBufferException();
+                            result).asInvalidProtocolBufferException();
 
                 }
 
