@@ -369,28 +369,28 @@ public final class AnonLoginParamProtos {
 		}
 
 		public static AnonLoginRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
-			return ((AnonLoginRequestBuilder) newBuilder().mergeFrom(data)).buildChecked();
+			return newBuilder().mergeFrom(data).buildChecked();
 		}
 
 		public static AnonLoginRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-			return ((AnonLoginRequestBuilder) newBuilder().mergeFrom(data, extensionRegistry)).buildChecked();
+			return newBuilder().mergeFrom(data, extensionRegistry).buildChecked();
 		}
 
 		public static AnonLoginRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-			return ((AnonLoginRequestBuilder) newBuilder().mergeFrom(data)).buildChecked();
+			return newBuilder().mergeFrom(data).buildChecked();
 		}
 
 		public static AnonLoginRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
 				throws InvalidProtocolBufferException {
-			return ((AnonLoginRequestBuilder) newBuilder().mergeFrom(data, extensionRegistry)).buildChecked();
+			return newBuilder().mergeFrom(data, extensionRegistry).buildChecked();
 		}
 
 		public static AnonLoginRequest parseFrom(InputStream input) throws IOException {
-			return ((AnonLoginRequestBuilder) newBuilder().mergeFrom(input)).buildChecked();
+			return newBuilder().mergeFrom(input).buildChecked();
 		}
 
 		public static AnonLoginRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-			return ((AnonLoginRequestBuilder) newBuilder().mergeFrom(input, extensionRegistry)).buildChecked();
+			return newBuilder().mergeFrom(input, extensionRegistry).buildChecked();
 		}
 
 		public static AnonLoginRequest parseDelimitedFrom(InputStream input) throws IOException {
@@ -412,7 +412,7 @@ public final class AnonLoginParamProtos {
 		}
 
 		public static AnonLoginRequest parseFrom(CodedInputStream input) throws IOException {
-			return ((AnonLoginRequestBuilder) newBuilder().mergeFrom(input)).buildChecked();
+			return newBuilder().mergeFrom(input).buildChecked();
 		}
 
 		public static AnonLoginRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
@@ -805,28 +805,28 @@ public final class AnonLoginParamProtos {
 		}
 
 		public static AnonLoginResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
-			return ((AnonLoginResponseBuilder) newBuilder().mergeFrom(data)).buildChecked();
+			return newBuilder().mergeFrom(data).buildChecked();
 		}
 
 		public static AnonLoginResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-			return ((AnonLoginResponseBuilder) newBuilder().mergeFrom(data, extensionRegistry)).buildChecked();
+			return newBuilder().mergeFrom(data, extensionRegistry).buildChecked();
 		}
 
 		public static AnonLoginResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-			return ((AnonLoginResponseBuilder) newBuilder().mergeFrom(data)).buildChecked();
+			return newBuilder().mergeFrom(data).buildChecked();
 		}
 
 		public static AnonLoginResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
 				throws InvalidProtocolBufferException {
-			return ((AnonLoginResponseBuilder) newBuilder().mergeFrom(data, extensionRegistry)).buildChecked();
+			return newBuilder().mergeFrom(data, extensionRegistry).buildChecked();
 		}
 
 		public static AnonLoginResponse parseFrom(InputStream input) throws IOException {
-			return ((AnonLoginResponseBuilder) newBuilder().mergeFrom(input)).buildChecked();
+			return newBuilder().mergeFrom(input).buildChecked();
 		}
 
 		public static AnonLoginResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-			return ((AnonLoginResponseBuilder) newBuilder().mergeFrom(input, extensionRegistry)).buildChecked();
+			return newBuilder().mergeFrom(input, extensionRegistry).buildChecked();
 		}
 
 		public static AnonLoginResponse parseDelimitedFrom(InputStream input) throws IOException {
@@ -848,7 +848,7 @@ public final class AnonLoginParamProtos {
 		}
 
 		public static AnonLoginResponse parseFrom(CodedInputStream input) throws IOException {
-			return ((AnonLoginResponseBuilder) newBuilder().mergeFrom(input)).buildChecked();
+			return newBuilder().mergeFrom(input).buildChecked();
 		}
 
 		public static AnonLoginResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
@@ -1174,28 +1174,28 @@ public final class AnonLoginParamProtos {
       }
 
       public static UserInfo parseFrom(ByteString data) throws InvalidProtocolBufferException {
-         return ((UserInfoBuilder) newBuilder().mergeFrom(data)).buildChecked();
+         return newBuilder().mergeFrom(data).buildChecked();
       }
 
       public static UserInfo parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-         return ((UserInfoBuilder) newBuilder().mergeFrom(data, extensionRegistry)).buildChecked();
+         return newBuilder().mergeFrom(data, extensionRegistry).buildChecked();
       }
 
       public static UserInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-         return ((UserInfoBuilder) newBuilder().mergeFrom(data)).buildChecked();
+         return newBuilder().mergeFrom(data).buildChecked();
       }
 
       public static UserInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-         return ((UserInfoBuilder) newBuilder().mergeFrom(data, extensionRegistry)).buildChecked();
+         return newBuilder().mergeFrom(data, extensionRegistry).buildChecked();
       }
 
       public static UserInfo parseFrom(InputStream input) throws IOException {
-         return ((UserInfoBuilder) newBuilder().mergeFrom(input)).buildChecked();
+         return newBuilder().mergeFrom(input).buildChecked();
       }
 
       public static UserInfo parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-         return ((UserInfoBuilder) newBuilder().mergeFrom(input, extensionRegistry)).buildChecked();
+         return newBuilder().mergeFrom(input, extensionRegistry).buildChecked();
       }
 
       public static UserInfo parseDelimitedFrom(InputStream input) throws IOException {
@@ -1217,7 +1217,7 @@ public final class AnonLoginParamProtos {
       }
 
       public static UserInfo parseFrom(CodedInputStream input) throws IOException {
-         return ((UserInfoBuilder) newBuilder().mergeFrom(input)).buildChecked();
+         return newBuilder().mergeFrom(input).buildChecked();
       }
 
       public static UserInfo parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {

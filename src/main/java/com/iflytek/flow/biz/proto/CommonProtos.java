@@ -355,33 +355,33 @@ public final class CommonProtos {
         public static CommonResponse parseFrom(
                 ByteString data)
                 throws InvalidProtocolBufferException {
-            return ((CommonResponseBuilder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static CommonResponse parseFrom(
                 ByteString data,
                 ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return ((CommonResponseBuilder) newBuilder().mergeFrom(data, extensionRegistry))
+            return newBuilder().mergeFrom(data, extensionRegistry)
                     .buildParsed();
         }
 
         public static CommonResponse parseFrom(byte[] data)
                 throws InvalidProtocolBufferException {
-            return ((CommonResponseBuilder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static CommonResponse parseFrom(
                 byte[] data,
                 ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return ((CommonResponseBuilder) newBuilder().mergeFrom(data, extensionRegistry))
+            return newBuilder().mergeFrom(data, extensionRegistry)
                     .buildParsed();
         }
 
         public static CommonResponse parseFrom(InputStream input)
                 throws IOException {
-            return ((CommonResponseBuilder) newBuilder().mergeFrom(input))
+            return newBuilder().mergeFrom(input)
                     .buildParsed();
         }
 
@@ -389,7 +389,7 @@ public final class CommonProtos {
                 InputStream input,
                 ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return ((CommonResponseBuilder) newBuilder().mergeFrom(input, extensionRegistry))
+            return newBuilder().mergeFrom(input, extensionRegistry)
                     .buildParsed();
         }
 
@@ -420,7 +420,7 @@ public final class CommonProtos {
 
         public static CommonResponse parseFrom(CodedInputStream input)
                 throws IOException {
-            return ((CommonResponseBuilder) newBuilder().mergeFrom(input))
+            return newBuilder().mergeFrom(input)
                     .buildParsed();
         }
 
@@ -997,33 +997,33 @@ public final class CommonProtos {
         public static MimePart parseFrom(
                 ByteString data)
                 throws InvalidProtocolBufferException {
-            return ((MimePartBuilder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static MimePart parseFrom(
                 ByteString data,
                 ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return ((MimePartBuilder) newBuilder().mergeFrom(data, extensionRegistry))
+            return newBuilder().mergeFrom(data, extensionRegistry)
                     .buildParsed();
         }
 
         public static MimePart parseFrom(byte[] data)
                 throws InvalidProtocolBufferException {
-            return ((MimePartBuilder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static MimePart parseFrom(
                 byte[] data,
                 ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return ((MimePartBuilder) newBuilder().mergeFrom(data, extensionRegistry))
+            return newBuilder().mergeFrom(data, extensionRegistry)
                     .buildParsed();
         }
 
         public static MimePart parseFrom(InputStream input)
                 throws IOException {
-            return ((MimePartBuilder) newBuilder().mergeFrom(input))
+            return newBuilder().mergeFrom(input)
                     .buildParsed();
         }
 
@@ -1031,7 +1031,7 @@ public final class CommonProtos {
                 InputStream input,
                 ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return ((MimePartBuilder) newBuilder().mergeFrom(input, extensionRegistry))
+            return newBuilder().mergeFrom(input, extensionRegistry)
                     .buildParsed();
         }
 
@@ -1059,7 +1059,7 @@ public final class CommonProtos {
 
         public static MimePart parseFrom(CodedInputStream input)
                 throws IOException {
-            return ((MimePartBuilder) newBuilder().mergeFrom(input))
+            return newBuilder().mergeFrom(input)
                     .buildParsed();
         }
 
@@ -1438,33 +1438,33 @@ public final class CommonProtos {
         public static Entry parseFrom(
                 ByteString data)
                 throws InvalidProtocolBufferException {
-            return ((EntryBuilder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static Entry parseFrom(
                 ByteString data,
                 ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return ((EntryBuilder) newBuilder().mergeFrom(data, extensionRegistry))
+            return newBuilder().mergeFrom(data, extensionRegistry)
                     .buildParsed();
         }
 
         public static Entry parseFrom(byte[] data)
                 throws InvalidProtocolBufferException {
-            return ((EntryBuilder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static Entry parseFrom(
                 byte[] data,
                 ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return ((EntryBuilder) newBuilder().mergeFrom(data, extensionRegistry))
+            return newBuilder().mergeFrom(data, extensionRegistry)
                     .buildParsed();
         }
 
         public static Entry parseFrom(InputStream input)
                 throws IOException {
-            return ((EntryBuilder) newBuilder().mergeFrom(input))
+            return newBuilder().mergeFrom(input)
                     .buildParsed();
         }
 
@@ -1472,7 +1472,7 @@ public final class CommonProtos {
                 InputStream input,
                 ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return ((EntryBuilder) newBuilder().mergeFrom(input, extensionRegistry))
+            return newBuilder().mergeFrom(input, extensionRegistry)
                     .buildParsed();
         }
 
@@ -1500,7 +1500,7 @@ public final class CommonProtos {
 
         public static Entry parseFrom(CodedInputStream input)
                 throws IOException {
-            return ((EntryBuilder) newBuilder().mergeFrom(input))
+            return newBuilder().mergeFrom(input)
                     .buildParsed();
         }
 
@@ -2911,33 +2911,33 @@ public final class CommonProtos {
         public static CommonRequest parseFrom(
                 ByteString data)
                 throws InvalidProtocolBufferException {
-            return ((CommonRequestBuilder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static CommonRequest parseFrom(
                 ByteString data,
                 ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return ((CommonRequestBuilder) newBuilder().mergeFrom(data, extensionRegistry))
+            return newBuilder().mergeFrom(data, extensionRegistry)
                     .buildParsed();
         }
 
         public static CommonRequest parseFrom(byte[] data)
                 throws InvalidProtocolBufferException {
-            return ((CommonRequestBuilder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static CommonRequest parseFrom(
                 byte[] data,
                 ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return ((CommonRequestBuilder) newBuilder().mergeFrom(data, extensionRegistry))
+            return newBuilder().mergeFrom(data, extensionRegistry)
                     .buildParsed();
         }
 
         public static CommonRequest parseFrom(InputStream input)
                 throws IOException {
-            return ((CommonRequestBuilder) newBuilder().mergeFrom(input))
+            return newBuilder().mergeFrom(input)
                     .buildParsed();
         }
 
@@ -2945,7 +2945,7 @@ public final class CommonProtos {
                 InputStream input,
                 ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return ((CommonRequestBuilder) newBuilder().mergeFrom(input, extensionRegistry))
+            return newBuilder().mergeFrom(input, extensionRegistry)
                     .buildParsed();
         }
 
@@ -2976,7 +2976,7 @@ public final class CommonProtos {
 
         public static CommonRequest parseFrom(CodedInputStream input)
                 throws IOException {
-            return ((CommonRequestBuilder) newBuilder().mergeFrom(input))
+            return newBuilder().mergeFrom(input)
                     .buildParsed();
         }
 

@@ -446,27 +446,27 @@ public final class GetConfigParamProtos {
         }
 
         public static Config parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((Config.ConfigBuilder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static Config parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((Config.ConfigBuilder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static Config parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((Config.ConfigBuilder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static Config parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((Config.ConfigBuilder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static Config parseFrom(InputStream input) throws IOException {
-            return ((Config.ConfigBuilder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static Config parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((Config.ConfigBuilder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         /**
@@ -484,7 +484,7 @@ public final class GetConfigParamProtos {
         }
 
         public static Config parseFrom(CodedInputStream input) throws IOException {
-            return ((Config.ConfigBuilder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static Config parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
@@ -1092,27 +1092,27 @@ public final class GetConfigParamProtos {
         }
 
         public static GetConfigResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((GetConfigResponse.GetConfigResponseBuilder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static GetConfigResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((GetConfigResponse.GetConfigResponseBuilder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static GetConfigResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((GetConfigResponse.GetConfigResponseBuilder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static GetConfigResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((GetConfigResponse.GetConfigResponseBuilder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static GetConfigResponse parseFrom(InputStream input) throws IOException {
-            return ((GetConfigResponse.GetConfigResponseBuilder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static GetConfigResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((GetConfigResponse.GetConfigResponseBuilder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static GetConfigResponse parseDelimitedFrom(InputStream input) throws IOException {
@@ -1126,7 +1126,7 @@ public final class GetConfigParamProtos {
         }
 
         public static GetConfigResponse parseFrom(CodedInputStream input) throws IOException {
-            return ((GetConfigResponse.GetConfigResponseBuilder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static GetConfigResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
@@ -1603,27 +1603,27 @@ public final class GetConfigParamProtos {
         }
 
         public static Param parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((Param.ParamBuilder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static Param parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((Param.ParamBuilder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static Param parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((Param.ParamBuilder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static Param parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((Param.ParamBuilder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static Param parseFrom(InputStream input) throws IOException {
-            return ((Param.ParamBuilder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static Param parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((Param.ParamBuilder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static Param parseDelimitedFrom(InputStream input) throws IOException {
@@ -1637,7 +1637,7 @@ public final class GetConfigParamProtos {
         }
 
         public static Param parseFrom(CodedInputStream input) throws IOException {
-            return ((Param.ParamBuilder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static Param parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
@@ -1966,27 +1966,27 @@ public final class GetConfigParamProtos {
         }
 
         public static GetConfigRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((GetConfigRequest.GetConfigRequestBuilder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static GetConfigRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((GetConfigRequest.GetConfigRequestBuilder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static GetConfigRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((GetConfigRequest.GetConfigRequestBuilder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static GetConfigRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((GetConfigRequest.GetConfigRequestBuilder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static GetConfigRequest parseFrom(InputStream input) throws IOException {
-            return ((GetConfigRequest.GetConfigRequestBuilder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static GetConfigRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((GetConfigRequest.GetConfigRequestBuilder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static GetConfigRequest parseDelimitedFrom(InputStream input) throws IOException {
@@ -2000,7 +2000,7 @@ public final class GetConfigParamProtos {
         }
 
         public static GetConfigRequest parseFrom(CodedInputStream input) throws IOException {
-            return ((GetConfigRequest.GetConfigRequestBuilder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static GetConfigRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {

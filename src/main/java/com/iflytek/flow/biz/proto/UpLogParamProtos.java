@@ -111,29 +111,29 @@ public final class UpLogParamProtos {
         public static UplogResponse parseFrom(
                 ByteString data)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return ((Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
         public static UplogResponse parseFrom(
                 ByteString data,
                 ExtensionRegistryLite extensionRegistry)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return ((Builder) newBuilder().mergeFrom(data, extensionRegistry))
+            return newBuilder().mergeFrom(data, extensionRegistry)
                     .buildParsed();
         }
         public static UplogResponse parseFrom(byte[] data)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return ((Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
         public static UplogResponse parseFrom(
                 byte[] data,
                 ExtensionRegistryLite extensionRegistry)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return ((Builder) newBuilder().mergeFrom(data, extensionRegistry))
+            return newBuilder().mergeFrom(data, extensionRegistry)
                     .buildParsed();
         }
         public static UplogResponse parseFrom(CodedInputStream input)
                 throws java.io.IOException {
-            return ((Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
         public static UplogResponse parseFrom(
                 CodedInputStream input,
@@ -167,13 +167,13 @@ public final class UpLogParamProtos {
         }
         public static UplogResponse parseFrom(java.io.InputStream input)
                 throws java.io.IOException {
-            return ((Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
         public static UplogResponse parseFrom(
                 java.io.InputStream input,
                 ExtensionRegistryLite extensionRegistry)
                 throws java.io.IOException {
-            return ((Builder) newBuilder().mergeFrom(input, extensionRegistry))
+            return newBuilder().mergeFrom(input, extensionRegistry)
                     .buildParsed();
         }
 
@@ -543,7 +543,7 @@ public final class UpLogParamProtos {
 
                 throws com.google.protobuf.InvalidProtocolBufferException {
 
-            return ((Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
 
         }
 
@@ -556,7 +556,7 @@ public final class UpLogParamProtos {
 
                 throws com.google.protobuf.InvalidProtocolBufferException {
 
-            return ((Builder) newBuilder().mergeFrom(data, extensionRegistry))
+            return newBuilder().mergeFrom(data, extensionRegistry)
 
                     .buildParsed();
 
@@ -567,7 +567,7 @@ public final class UpLogParamProtos {
 
                 throws com.google.protobuf.InvalidProtocolBufferException {
 
-            return ((Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
 
         }
 
@@ -580,7 +580,7 @@ public final class UpLogParamProtos {
 
                 throws com.google.protobuf.InvalidProtocolBufferException {
 
-            return ((Builder) newBuilder().mergeFrom(data, extensionRegistry))
+            return newBuilder().mergeFrom(data, extensionRegistry)
 
                     .buildParsed();
 
@@ -591,7 +591,7 @@ public final class UpLogParamProtos {
 
                 throws java.io.IOException {
 
-            return ((Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
 
         }
 
@@ -604,7 +604,7 @@ public final class UpLogParamProtos {
 
                 throws java.io.IOException {
 
-            return ((Builder) newBuilder().mergeFrom(input, extensionRegistry))
+            return newBuilder().mergeFrom(input, extensionRegistry)
 
                     .buildParsed();
 
@@ -665,7 +665,7 @@ public final class UpLogParamProtos {
 
         public static UplogRequest parseFrom(CodedInputStream input) throws IOException {
 
-            return ((Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
 
         }
 
