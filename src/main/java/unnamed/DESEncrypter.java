@@ -11,17 +11,17 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class DESEncrypter {
     public static byte[] encrypt(byte[] data, byte[] key) {
-        byte[] DES_Key = null;
+        byte[] result = null;
         if(key == null || key.length == 0) {
             LogUtil.logInfo("DESEncrypter", "Encrypt key is empty");
-            return DES_Key;
+            return result;
         }
         else {
             SecretKeySpec desSpec = new SecretKeySpec(key, "DES/ECB/PKCS7Padding");
             try {
                 Cipher desCipher = Cipher.getInstance("DES/ECB/PKCS7Padding");
                 desCipher.init(Cipher.ENCRYPT_MODE, desSpec);
-                DES_Key = desCipher.doFinal(data);
+                result = desCipher.doFinal(data);
             } catch (NoSuchAlgorithmException e) {
                 LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
             } catch (NoSuchPaddingException e) {
@@ -35,7 +35,7 @@ public class DESEncrypter {
             } catch (IllegalStateException e) {
                 LogUtil.logErrorWithThrowable("DESEncrypter", "", e);
             }
-            return DES_Key;
+            return result;
         }
     }
 
