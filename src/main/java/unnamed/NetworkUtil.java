@@ -76,12 +76,11 @@ public class NetworkUtil {
         } else {
             ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (null != manager) {
-                // This variable holds the TYPE_WIFI entry despite its name.
-                NetworkInfo mobileNetworkInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                if (null == mobileNetworkInfo) {
+                NetworkInfo wifiNetworkInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                if (null == wifiNetworkInfo) {
                     TrafficLog.logInfo(TAG, "null == mobileNetworkInfo");
                 } else {
-                    result = (mobileNetworkInfo.getState() == NetworkInfo.State.CONNECTED) ? true : false;
+                    result = (wifiNetworkInfo.getState() == NetworkInfo.State.CONNECTED) ? true : false;
                     TrafficLog.logInfo(TAG, "wifi connected = " + result);
                 }
             }
