@@ -54,7 +54,7 @@ public class SDKAppConfig {
 
         // 初始化部分值
         String hardware = "";
-        if (Build.VERSION.SDK_INT > 7) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
             hardware = Build.HARDWARE;
         }
 
