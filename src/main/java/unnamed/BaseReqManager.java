@@ -186,7 +186,7 @@ public abstract class BaseReqManager {
 					public void onFailure(Call call, Exception e) {
 						LogUtil.logInfo("BaseReqManager", "请求失败");
 						if (data.getListener() != null) {
-							data.getListener().onSuccess("100", "未知错误请求失败");
+							data.getListener().onError("100", "未知错误请求失败");
 						}
 					}
 
@@ -206,17 +206,17 @@ public abstract class BaseReqManager {
 								if (result != null) {
 									result.setRequestData(data);
 									if (data.getListener() != null) {
-										data.getListener().onError(
+										data.getListener().onResult(
 												result.getErrorCode(),
 												result.getDesc(), result);
 									}
 								} else if (data.getListener() != null) {
-									data.getListener().onSuccess("101", "解析返回结果错误");
+									data.getListener().onError("101", "解析返回结果错误");
 								}
 							} else {
 								LogUtil.logInfo("BaseReqManager", "解析结果失败~");
 								if (data.getListener() != null) {
-									data.getListener().onSuccess("101", "解析返回结果错误");
+									data.getListener().onError("101", "解析返回结果错误");
 								}
 							}
 						} catch (Exception e) {
@@ -251,7 +251,7 @@ public abstract class BaseReqManager {
 			public void onFailure(Call call, Exception e) {
 				LogUtil.logInfo("BaseReqManager", "请求失败");
 				if (data.getListener() != null) {
-					data.getListener().onSuccess("100", "未知错误请求失败");
+					data.getListener().onError("100", "未知错误请求失败");
 				}
 			}
 
@@ -271,17 +271,17 @@ public abstract class BaseReqManager {
 						if (result != null) {
 							result.setRequestData(data);
 							if (data.getListener() != null) {
-								data.getListener().onError(
+								data.getListener().onResult(
 										result.getErrorCode(),
 										result.getDesc(), result);
 							}
 						} else if (data.getListener() != null) {
-							data.getListener().onSuccess("101", "解析返回结果错误");
+							data.getListener().onError("101", "解析返回结果错误");
 						}
 					} else {
 						LogUtil.logInfo("BaseReqManager", "解析结果失败~");
 						if (data.getListener() != null) {
-							data.getListener().onSuccess("101", "解析返回结果错误");
+							data.getListener().onError("101", "解析返回结果错误");
 						}
 					}
 				} catch (Exception e) {

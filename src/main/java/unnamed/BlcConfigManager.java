@@ -129,7 +129,7 @@ public class BlcConfigManager extends RequestManager {
                 }
 
                 if (request.getListener() != null) {
-                    request.getListener().onError(
+                    request.getListener().onResult(
                             retCode,
                             retDesc,
                             null);
@@ -141,7 +141,7 @@ public class BlcConfigManager extends RequestManager {
         }
 
         if (request.getListener() != null) {
-            request.getListener().onSuccess(retCode, retDesc);
+            request.getListener().onError(retCode, retDesc);
         }
         UBAAdapter.logWithDefault(ctx,"FT13001","d_result",
                 DKeyValue.KEY_13001_D_RESULT.fail.toString());

@@ -67,13 +67,13 @@ public class LoginManager extends RequestManager {
                 logInfo("LoginManager", "登录成功,uid = " + response.getUserInfo().getUid());
                 FlowSaleExtDataManager.getInstance(context).saveUid(response.getUserInfo().getUid());
                 if (request.getListener() != null) {
-                    request.getListener().onError(retCode, retDesc, null);
+                    request.getListener().onResult(retCode, retDesc, null);
                 }
                 return;
             }
         }
         if (request.getListener() != null) {
-            request.getListener().onSuccess(retCode, retDesc);
+            request.getListener().onError(retCode, retDesc);
         }
     }
 }

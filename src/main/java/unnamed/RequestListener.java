@@ -6,16 +6,16 @@ package unnamed;
  */
 public interface RequestListener {
     /**
-     * 成功回调
+     * 错误回调
      * 
      * @param desc
      */
-    void onSuccess(String errorCode, String desc);
+    void onError(String errorCode, String desc);
 
     /**
-     * 错误回调
+     * 成功回调
      * 
      * @param result
      */
-    void onError(String errorCode, String desc, RequestError result);
+    void onResult(String errorCode, String desc, RequestError result);
 }

@@ -179,7 +179,7 @@ public class UploadLogController {
         // 设置监听
         requestData.setListener(new RequestListener() {
             @Override
-            public void onError(String resultCode, String errorDesc, RequestError error) {
+            public void onResult(String resultCode, String errorDesc, RequestError error) {
                 if ("000000".equals(resultCode)) {
                     LogUtil.logInfo(TAG, "日志上传成功");
                     // 清理本地log,保存上传log条数
@@ -193,7 +193,7 @@ public class UploadLogController {
             }
 
             @Override
-            public void onSuccess(String resultCode, String errorDesc) {
+            public void onError(String resultCode, String errorDesc) {
                 LogUtil.logInfo(TAG, "日志上传失败");
                 // 其他状态码处理方式
                 if (handler != null) {

@@ -89,7 +89,7 @@ public class UploadOpLogManager extends RequestManager {
         String desc = "";
         if (null == response || null == response.getBase()) {
             if (requestData.getListener() != null) {
-                requestData.getListener().onSuccess(retcode, desc);
+                requestData.getListener().onError(retcode, desc);
             }
         } else {
             retcode = response.getBase().getRetCode();
@@ -99,7 +99,7 @@ public class UploadOpLogManager extends RequestManager {
             if ("000000".equals(retcode)) {
                 LogUtil.logInfo("UploadOpLogManager", "上传日志成功~");
                 if (requestData.getListener() != null) {
-                    requestData.getListener().onError("000000", desc, null);
+                    requestData.getListener().onResult("000000", desc, null);
                 }
                 // 保存本次上传日志时间
                 LogUtil.logInfo("UploadOpLogManager", "保存本次上传日志时间 ," + new Date(System.currentTimeMillis()));
@@ -107,7 +107,7 @@ public class UploadOpLogManager extends RequestManager {
                 return;
             }
             if (requestData.getListener() != null) {
-                requestData.getListener().onSuccess(retcode, desc);
+                requestData.getListener().onError(retcode, desc);
             }
         }
     }

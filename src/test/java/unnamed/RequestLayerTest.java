@@ -32,20 +32,20 @@ public class RequestLayerTest {
     private Application app;
     private StandInServer server;
 
-    /** Records the one answer a request gets: onError(code, desc, result) is the result path. */
+    /** Records the one answer a request gets. */
     static class Answer implements RequestListener {
         final CountDownLatch done = new CountDownLatch(1);
         String code;
         RequestError result;
 
         @Override
-        public void onSuccess(String code, String desc) {
+        public void onError(String code, String desc) {
             this.code = code;
             done.countDown();
         }
 
         @Override
-        public void onError(String code, String desc, RequestError result) {
+        public void onResult(String code, String desc, RequestError result) {
             this.code = code;
             this.result = result;
             done.countDown();

@@ -364,12 +364,12 @@ public class CommonWebViewActivity extends Activity implements View.OnClickListe
             requestData.setListener(new RequestListener() {
 
                 @Override
-                public void onSuccess(String errorCode, String desc) {
+                public void onError(String errorCode, String desc) {
 
                 }
 
                 @Override
-                public void onError(String code, String desc, RequestError data) {
+                public void onResult(String code, String desc, RequestError data) {
 
                     if("000000".equals(code) && null != data){
                         LogUtil.logDebug("CommonWebViewActivity", code);

@@ -113,12 +113,12 @@ public class FlowNotiSetActivity extends Activity {
         requestData.setListener(new RequestListener() {
 
             @Override
-            public void onSuccess(String errorCode, String desc) {
+            public void onError(String errorCode, String desc) {
 
             }
 
             @Override
-            public void onError(String code, String desc, RequestError data) {
+            public void onResult(String code, String desc, RequestError data) {
 
             }
         });

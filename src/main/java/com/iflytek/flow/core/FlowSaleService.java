@@ -256,19 +256,18 @@ public class FlowSaleService extends Service {
 		if (NetworkUtils.isNetworkConnected(context)) {
 			RequestData data = new RequestData();
 			data.setExtra(apiKey);
-			// In this listener onSuccess is the failure path, and onError carries the result data.
 			// Both end in message 15 or 16.
 			data.setListener(new RequestListener() {
 
 				@Override
-				public void onSuccess(String errorCode, String desc) {
+				public void onError(String errorCode, String desc) {
 					LogUtil.logDebug(TAG, "获取失败,errorCode = " + errorCode
 							+ ",desc = " + desc);
 					handler.sendEmptyMessage(16);
 				}
 
 				@Override
-				public void onError(String errorCode, String desc,
+				public void onResult(String errorCode, String desc,
 						RequestError data) {
 					// Only a "000000" code with non-null data counts as a result. Any other code
 					// sends 16 and leaves AppInfoData unchanged.
@@ -898,18 +897,17 @@ public class FlowSaleService extends Service {
 	private void loginAnonymously() {
 		// get uid
 		RequestData data = new RequestData();
-		// Here too onSuccess is the failure path (5) and onError the success path (4). onError
-		// gives 4 whatever the code.
+		// onError sends 5; onResult sends 4 whatever the code.
 		data.setListener(new RequestListener() {
 
 			@Override
-			public void onSuccess(String errorCode, String desc) {
+			public void onError(String errorCode, String desc) {
 				LogUtil.logDebug(TAG, "匿名登录,onError");
 				handler.sendEmptyMessage(5);
 			}
 
 			@Override
-			public void onError(String errorCode, String desc,
+			public void onResult(String errorCode, String desc,
 					RequestError data) {
 				LogUtil.logDebug(TAG, "匿名登录,onResult");
 				handler.sendEmptyMessage(4);
@@ -920,16 +918,16 @@ public class FlowSaleService extends Service {
 
 	private void fetchConfig() {
 		RequestData data = new RequestData();
-		// onSuccess means failure (9, re-arm config alarm); onError means config ready (8).
+		// onError means failure (9, re-arm config alarm); onResult means config ready (8).
 		data.setListener(new RequestListener() {
 
 			@Override
-			public void onSuccess(String errorCode, String desc) {
+			public void onError(String errorCode, String desc) {
 				handler.sendEmptyMessage(9);
 			}
 
 			@Override
-			public void onError(String errorCode, String desc,
+			public void onResult(String errorCode, String desc,
 					RequestError data) {
 				handler.sendEmptyMessage(8);
 			}
@@ -942,7 +940,7 @@ public class FlowSaleService extends Service {
 		data.setListener(new RequestListener() {
 
 			@Override
-			public void onSuccess(String errorCode, String desc) {
+			public void onError(String errorCode, String desc) {
 				LogUtil.logDebug(TAG, "errorCode = " + errorCode + ",desc = "
 						+ desc);
 				LogUtil.logDebug(TAG, "消息请求失败,记录本次消息请求时间,"
@@ -961,7 +959,7 @@ public class FlowSaleService extends Service {
 			}
 
 			@Override
-			public void onError(String errorCode, String desc,
+			public void onResult(String errorCode, String desc,
 					RequestError data) {
 				// 无论成功失败，都要记录消息请求时间
 				LogUtil.logDebug(TAG, "记录消息请求时间,"
@@ -1038,7 +1036,7 @@ public class FlowSaleService extends Service {
 		data.setListener(new RequestListener() {
 
 			@Override
-			public void onSuccess(String errorCode, String desc) {
+			public void onError(String errorCode, String desc) {
 				LogUtil.logDebug(TAG, "errorCode = " + errorCode + ",desc = "
 						+ desc);
 				SpCacheManager.getInstance(context).putLong(
@@ -1055,7 +1053,7 @@ public class FlowSaleService extends Service {
 			}
 
 			@Override
-			public void onError(String errorCode, String desc,
+			public void onResult(String errorCode, String desc,
 					RequestError data) {
 				// 无论成功失败，都要记录消息请求时间
 				LogUtil.logDebug(TAG, "记录消息请求时间,"
@@ -1120,7 +1118,7 @@ public class FlowSaleService extends Service {
 		data.setListener(new RequestListener() {
 
 			@Override
-			public void onSuccess(String errorCode, String desc) {
+			public void onError(String errorCode, String desc) {
 				LogUtil.logDebug(TAG, "记录本次取号时间,"
 						+ new Date(System.currentTimeMillis()));
 				// The call time is saved on both paths, and callerManager.shouldCall can use it to
@@ -1131,7 +1129,7 @@ public class FlowSaleService extends Service {
 			}
 
 			@Override
-			public void onError(String errorCode, String desc,
+			public void onResult(String errorCode, String desc,
 					RequestError data) {
 				LogUtil.logDebug(TAG, "记录本次取号时间,"
 						+ new Date(System.currentTimeMillis()));
