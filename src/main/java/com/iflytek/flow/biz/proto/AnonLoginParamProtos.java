@@ -34,7 +34,7 @@ public final class AnonLoginParamProtos {
 		 */
 		private int bitField0_;
 		/**
-		 * Holds either a String or an EncodedBody, which is why it is typed Object. The getters
+		 * Holds either a String or a ByteString, which is why it is typed Object. The getters
 		 * switch it between the two forms lazily.
 		 */
 		private Object installdf_;
@@ -53,9 +53,6 @@ public final class AnonLoginParamProtos {
 
 		private static final long serialVersionUID = 0;
 		private static final AnonLoginRequest defaultInstance;
-		public final MessageLite getDefaultInstanceForType() {
-			return getDefaultInstanceForType_2();
-		}
 
 		static {
 
@@ -63,10 +60,6 @@ public final class AnonLoginParamProtos {
 			// against it by identity, so an equal copy would not be recognized as the default.
 			defaultInstance = new AnonLoginRequest(true);
 			defaultInstance.initFields();
-		}
-
-		public final MessageLite.Builder newBuilderForType() {
-			return newBuilderForType_2();
 		}
 
 		/**
@@ -129,7 +122,7 @@ public final class AnonLoginParamProtos {
 			}
 
 			/**
-			 * Throws the exception produced by a(result) when base is missing or not initialized.
+			 * Throws the exception produced by newUninitializedMessageException(result) when base is missing or not initialized.
 			 * buildChecked makes the same check but converts the failure to
 			 * InvalidProtocolBufferException for parse callers.
 			 */
@@ -187,7 +180,7 @@ public final class AnonLoginParamProtos {
 			}
 
 			public AnonLoginRequestBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-				// Reading stops at a tag of 0, or when a(input, extensionRegistry, tag) returns
+				// Reading stops at a tag of 0, or when parseUnknownField(input, extensionRegistry, tag) returns
 				// false for a tag not listed below. The default branch comes first, but Java
 				// matches cases by value, so tags 10 and 18 still reach their own branches.
 				while (true) {
@@ -215,7 +208,7 @@ public final class AnonLoginParamProtos {
 						break;
 					}
 					// Tag 18 is (2 << 3) | 2, which is field 2, length-delimited. The value from
-					// input.d() is stored as returned, and getInstalldf turns it into a String on
+					// input.readBytes() is stored as returned, and getInstalldf turns it into a String on
 					// first use.
 					case 18: {
 						bitField0_ |= 0x00000002;
@@ -348,11 +341,11 @@ public final class AnonLoginParamProtos {
 
 		public static final int BASE_FIELD_NUMBER = 1;
 
-		public final AnonLoginRequest getDefaultInstanceForType_2() {
+		public final AnonLoginRequest getDefaultInstanceForType() {
 			return defaultInstance;
 		}
 
-		public final AnonLoginRequest.AnonLoginRequestBuilder newBuilderForType_2() {
+		public final AnonLoginRequest.AnonLoginRequestBuilder newBuilderForType() {
 			return newBuilder();
 		}
 
@@ -362,10 +355,6 @@ public final class AnonLoginParamProtos {
 
 		public static AnonLoginRequest.AnonLoginRequestBuilder newBuilder(AnonLoginRequest prototype) {
 			return newBuilder().mergeFrom(prototype);
-		}
-
-		public final MessageLite.Builder toBuilder() {
-			return toBuilder_2();
 		}
 
 		public static AnonLoginRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
@@ -419,7 +408,7 @@ public final class AnonLoginParamProtos {
 			return newBuilder().mergeFrom(input, extensionRegistry).buildChecked();
 		}
 
-		public final AnonLoginRequestBuilder toBuilder_2() {
+		public final AnonLoginRequestBuilder toBuilder() {
 			return newBuilder(this);
 		}
 
@@ -432,7 +421,7 @@ public final class AnonLoginParamProtos {
 		}
 
 		/**
-		 * When the stored form is bytes, the decoded String replaces it only if Utf8.a(bs) returns
+		 * When the stored form is bytes, the decoded String replaces it only if Internal.isValidUtf8(bs) returns
 		 * true. Otherwise the bytes are kept and every call decodes them again.
 		 */
 		public final String getInstalldf() {
@@ -504,11 +493,8 @@ public final class AnonLoginParamProtos {
 		private UserInfo userInfo_;
 
 		private static final AnonLoginResponse defaultInstance;
-		public final MessageLite getDefaultInstanceForType() {
-			return getDefaultInstanceForType_2();
-		}
 
-		public final AnonLoginResponse getDefaultInstanceForType_2() {
+		public final AnonLoginResponse getDefaultInstanceForType() {
 			return defaultInstance;
 		}
 
@@ -520,16 +506,8 @@ public final class AnonLoginParamProtos {
 			defaultInstance.initFields();
 		}
 
-		public final MessageLite.Builder newBuilderForType() {
-			return newBuilderForType_2();
-		}
-
-		public final AnonLoginResponseBuilder newBuilderForType_2() {
+		public final AnonLoginResponseBuilder newBuilderForType() {
 			return newBuilder();
-		}
-
-		public final MessageLite.Builder toBuilder() {
-			return toBuilder_2();
 		}
 
 		public static AnonLoginResponseBuilder newBuilder() {
@@ -635,7 +613,7 @@ public final class AnonLoginParamProtos {
 			}
 
 			public AnonLoginResponseBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            // Same loop as the request: a tag of 0, or a false result from a(input,
+            // Same loop as the request: a tag of 0, or a false result from parseUnknownField(input,
             // extensionRegistry, tag), ends it.
             while (true) {
             int tag = input.readTag();
@@ -859,7 +837,7 @@ public final class AnonLoginParamProtos {
 			return newBuilder().mergeFrom(prototype);
 		}
 
-		public final AnonLoginResponseBuilder toBuilder_2() {
+		public final AnonLoginResponseBuilder toBuilder() {
 			return newBuilder(this);
 		}
 
@@ -884,15 +862,9 @@ public final class AnonLoginParamProtos {
          defaultInstance = new UserInfo(true);
          defaultInstance.initFields();
       }
-      public final MessageLite getDefaultInstanceForType() {
-         return getDefaultInstanceForType_2();
-      }
 
       public static UserInfo.UserInfoBuilder newBuilder() {
          return UserInfoBuilder.create();
-      }
-      public final MessageLite.Builder newBuilderForType() {
-         return newBuilderForType_2();
       }
       public static final class UserInfoBuilder extends GeneratedMessageLite.Builder<UserInfo, UserInfoBuilder> {
          /**
@@ -1036,7 +1008,7 @@ public final class AnonLoginParamProtos {
          }
 
          public UserInfo.UserInfoBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
-            // A tag of 0, or a false result from a(input, extensionRegistry, tag) for an unlisted
+            // A tag of 0, or a false result from parseUnknownField(input, extensionRegistry, tag) for an unlisted
             // tag, ends the loop.
             while (true) {
                int tag = input.readTag();
@@ -1142,7 +1114,7 @@ public final class AnonLoginParamProtos {
          return defaultInstance;
       }
 
-      public final UserInfo getDefaultInstanceForType_2() {
+      public final UserInfo getDefaultInstanceForType() {
          return defaultInstance;
       }
       public static UserInfo.UserInfoBuilder newBuilder(UserInfo prototype) {
@@ -1154,7 +1126,7 @@ public final class AnonLoginParamProtos {
       private int bitField0_;
 
       /**
-       * Each string field holds either a String or an EncodedBody, and its getter switches the
+       * Each string field holds either a String or a ByteString, and its getter switches the
        * form lazily.
        */
       private Object caller_;
@@ -1169,7 +1141,7 @@ public final class AnonLoginParamProtos {
 
       private int memoizedSerializedSize = -1;
 
-      public final UserInfo.UserInfoBuilder newBuilderForType_2() {
+      public final UserInfo.UserInfoBuilder newBuilderForType() {
          return newBuilder();
       }
 
@@ -1229,7 +1201,7 @@ public final class AnonLoginParamProtos {
       }
 
       /**
-       * Stored bytes are replaced by the decoded String only if Utf8.a(bs) returns true. Otherwise
+       * Stored bytes are replaced by the decoded String only if Internal.isValidUtf8(bs) returns true. Otherwise
        * they are decoded again on every call; the same holds for the other four getters.
        */
       public final String getCaller() {
@@ -1384,11 +1356,8 @@ public final class AnonLoginParamProtos {
             return (ByteString) ref;
          }
       }
-      public final MessageLite.Builder toBuilder() {
-         return toBuilder_2();
-      }
 
-      public final UserInfo.UserInfoBuilder toBuilder_2() {
+      public final UserInfo.UserInfoBuilder toBuilder() {
          return newBuilder(this);
       }
 

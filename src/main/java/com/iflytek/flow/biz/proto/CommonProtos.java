@@ -58,7 +58,7 @@ public final class CommonProtos {
         // required string retCode = 1;
         public static final int RETCODE_FIELD_NUMBER = 1;
         /**
-         * Holds either a String or an fs value. The getters below switch between the two forms.
+         * Holds either a String or a ByteString. The getters below switch between the two forms.
          */
         private Object retCode_;
 
@@ -67,8 +67,8 @@ public final class CommonProtos {
         }
 
         /**
-         * A stored String is returned directly. A stored fs value is decoded on each call, and the
-         * decoded String replaces it only when fv.a(bs) is true; otherwise the next call decodes
+         * A stored String is returned directly. A stored ByteString is decoded on each call, and the
+         * decoded String replaces it only when Internal.isValidUtf8(bs) is true; otherwise the next call decodes
          * again.
          */
         public String getRetCode() {
@@ -86,8 +86,8 @@ public final class CommonProtos {
         }
 
         /**
-         * This converts the other way and keeps the fs form in place, so after serialization the
-         * field holds fs until a getter decodes it. The value does not change, only its stored
+         * This converts the other way and keeps the ByteString form in place, so after serialization the
+         * field holds a ByteString until a getter decodes it. The value does not change, only its stored
          * form.
          */
         private ByteString getRetCodeBytes() {
@@ -394,7 +394,7 @@ public final class CommonProtos {
         }
 
         /**
-         * Returns null when builder.b(input) is false, so callers must check for null before use.
+         * Returns null when builder.mergeDelimitedFrom(input) is false, so callers must check for null before use.
          */
         public static CommonResponse parseDelimitedFrom(InputStream input)
                 throws IOException {
@@ -642,7 +642,7 @@ public final class CommonProtos {
                         case 0:
                             return this;
                         // Java matches case values regardless of where default sits, so this
-                        // branch only sees tags with no case below. When a(input,
+                        // branch only sees tags with no case below. When parseUnknownField(input,
                         // extensionRegistry, tag) returns false, parsing stops like tag 0 and
                         // keeps the fields read so far.
                         default: {
@@ -653,7 +653,7 @@ public final class CommonProtos {
                             break;
                         }
                         // A repeated occurrence overwrites the earlier one, so the last value
-                        // wins. The stored form is whatever input.d() returns; the message getters
+                        // wins. The stored form is whatever input.readBytes() returns; the message getters
                         // handle both that and String.
                         case 10: {
                             bitField0_ |= 0x00000001;
@@ -843,8 +843,8 @@ public final class CommonProtos {
         }
 
         /**
-         * Same decoding and caching as the other string getters: the fs form is replaced only when
-         * fv.a(bs) is true.
+         * Same decoding and caching as the other string getters: the ByteString form is replaced only when
+         * Internal.isValidUtf8(bs) is true.
          */
         public String getContentType() {
             Object ref = contentType_;
@@ -861,7 +861,7 @@ public final class CommonProtos {
         }
 
         /**
-         * Keeps the fs form in place once converted for writing.
+         * Keeps the ByteString form in place once converted for writing.
          */
         private ByteString getContentTypeBytes() {
             Object ref = contentType_;
@@ -910,7 +910,7 @@ public final class CommonProtos {
         // optional bytes data = 3;
         public static final int DATA_FIELD_NUMBER = 3;
         /**
-         * A bytes field with no String form. It defaults to fs.a and is stored and written as
+         * A bytes field with no String form. It defaults to ByteString.EMPTY and is stored and written as
          * given.
          */
         private ByteString data_;
@@ -1191,7 +1191,7 @@ public final class CommonProtos {
                     setContentLength(other.getContentLength());
                 }
                 if (other.hasData()) {
-                    // The fs reference is shared with other, not copied.
+                    // The ByteString reference is shared with other, not copied.
                     setData(other.getData());
                 }
                 return this;
@@ -1356,7 +1356,7 @@ public final class CommonProtos {
         // required bytes value = 2;
         public static final int VALUE_FIELD_NUMBER = 2;
         /**
-         * Required bytes field, stored only in fs form and defaulting to fs.a.
+         * Required bytes field, stored only in ByteString form and defaulting to ByteString.EMPTY.
          */
         private ByteString value_;
 
@@ -1764,7 +1764,7 @@ public final class CommonProtos {
         }
 
         /**
-         * Keeps the fs form in place once converted for writing.
+         * Keeps the ByteString form in place once converted for writing.
          */
         private ByteString getAppIdBytes() {
             Object ref = appId_;
@@ -2950,7 +2950,7 @@ public final class CommonProtos {
         }
 
         /**
-         * Returns null when builder.b(input) is false; callers must handle it.
+         * Returns null when builder.mergeDelimitedFrom(input) is false; callers must handle it.
          */
         public static CommonRequest parseDelimitedFrom(InputStream input)
                 throws IOException {

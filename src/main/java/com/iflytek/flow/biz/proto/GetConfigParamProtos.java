@@ -470,7 +470,7 @@ public final class GetConfigParamProtos {
         }
 
         /**
-         * This returns null, not an empty message, when b(input) returns false. Callers must check
+         * This returns null, not an empty message, when mergeDelimitedFrom(input) returns false. Callers must check
          * for null, unlike with parseFrom.
          */
         public static Config parseDelimitedFrom(InputStream input) throws IOException {
@@ -758,7 +758,7 @@ public final class GetConfigParamProtos {
                             this.content_ = input.readBytes();
                             continue;
                         default:
-                            // Any other tag goes to a(input, extensionRegistry, tag). A false
+                            // Any other tag goes to parseUnknownField(input, extensionRegistry, tag). A false
                             // result stops the loop and keeps everything read so far; a true
                             // result goes on to the next tag.
                             if (!parseUnknownField(input, extensionRegistry, tag)) {
@@ -1732,7 +1732,7 @@ public final class GetConfigParamProtos {
             }
 
             /**
-             * Unlike buildParsed, this throws the value of a(result) directly and not as
+             * Unlike buildParsed, this throws the value of newUninitializedMessageException(result) directly and not as
              * InvalidProtocolBufferException. For Param it never throws.
              */
             public Param buildChecked() {
